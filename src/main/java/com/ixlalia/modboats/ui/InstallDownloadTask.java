@@ -1,0 +1,93 @@
+package com.ixlalia.modboats.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.h;
+
+import com.ixlalia.modboats.R;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Same download as DownloadTask but into installPath, then offers to open Minecraft.
+ */
+public final class InstallDownloadTask implements Runnable {
+
+    public final DetailBehaviorActivity activity;
+    public final String url;
+    public final String fileName;
+    public final ProgressDialog progressDialog;
+
+    public InstallDownloadTask(DetailBehaviorActivity activity, String url, String fileName, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.url = url;
+        this.fileName = fileName;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void run() {
+
+        try {
+            final URL url = new URL(this.url);
+            final URLConnection connection = url.openConnection();
+            connection.setReadTimeout(15 * 1000);
+            connection.setConnectTimeout(30 * 1000);
+            final InputStream input = connection.getInputStream();
+            final BufferedInputStream bis = new BufferedInputStream(input, 1024 * 5);
+            FileOutputStream fos;
+            // installPath must end with a separator, since the file name is appended directly.
+            fos = new FileOutputStream(activity.installPath + fileName);
+            int i = 0;
+            byte[] buffer = new byte[1024 * 5];
+            while ((i = bis.read(buffer)) != -1) {
+                fos.write(buffer, 0, i);
+            }
+            fos.flush();
+            fos.close();
+            bis.close();
+
+            // On failure nothing here runs, so the progress dialog stays open and no coins are
+            // taken.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Takes 150 coins from the balance and saves the new total before building the
+                    // dialog.
+                    androidx.appcompat.a.l0 = androidx.appcompat.a.l0 - 150;
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
+                    editor.putInt("id", androidx.appcompat.a.l0);
+                    editor.apply();
+                    progressDialog.dismiss();
+                    h.a builder = new h.a(activity);
+                    // These are direct AlertController.b parameter fields: l, c (icon) and g
+                    // (message).
+                    AlertController.b params = builder.a;
+                    params.l = true;
+                    params.c = R.drawable.ic_baseline_add_to_home_screen_24;
+                    builder.setTitle("Install Success!!");
+                    builder.a.g = "Please open or restart your MCPE";
+                    builder.a();
+                    // "Open" launches Minecraft and finishes the activity; "Close" uses
+                    // DismissListener.
+                    builder.d("Open", new LaunchMinecraftClickListener(activity));
+                    builder.c("Close", new DismissListener());
+                    builder.create().show();
+                    // onFileDownloaded runs right after show(), without waiting for the user to
+                    // answer the dialog.
+                    activity.onFileDownloaded(Uri.fromFile(new File(activity.installPath + fileName)));
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+}

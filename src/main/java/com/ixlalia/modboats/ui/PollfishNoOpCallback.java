@@ -1,0 +1,11 @@
+package com.ixlalia.modboats.ui;
+
+import com.pollfish.callback.e;
+
+/**
+ * This reward callback ignores the event. Crediting is done by the other callback.
+ */
+public final class PollfishNoOpCallback implements e {
+    // Nothing to do here.
+    @Override public void a() {}
+}
