@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Shows the Volley error text as a short toast.
  */
-public final class AddonsErrorListener implements com.android.volley.p.a {
+public final class AddonsErrorListener implements com.android.volley.Response.ErrorListener {
     public final ListAddonsActivity activity;
 
     public AddonsErrorListener(ListAddonsActivity activity) {
@@ -13,7 +13,7 @@ public final class AddonsErrorListener implements com.android.volley.p.a {
     }
 
     @Override
-    public void a(com.android.volley.r error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // No separator follows "Error", so the message runs straight into error.toString().
         Toast.makeText(activity, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -12,7 +12,7 @@ import com.ixlalia.modboats.model.Addon;
 /**
  * Fills activity.addonList from the "Addons" array and sets up a fresh BehaviorAdapter.
  */
-public final class AddonsResponseListener implements com.android.volley.p.b {
+public final class AddonsResponseListener implements com.android.volley.Response.Listener<String> {
     public final ListAddonsActivity activity;
     public final ProgressDialog dialog;
 
@@ -22,7 +22,7 @@ public final class AddonsResponseListener implements com.android.volley.p.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(String obj) {
         String response = (String) obj;
         // Dismissed before parsing, so the spinner closes even when the JSON is bad.
         dialog.dismiss();

@@ -8,9 +8,9 @@ import org.json.JSONObject;
  * Parses the "Ads" array and copies each entry's fields into static settings on
  * androidx.appcompat.a; with several entries the last one wins.
  */
-public final class AdsResponseListener implements com.android.volley.p.b {
-    @Override // com.android.volley.p.b
-    public void a(Object obj) {
+public final class AdsResponseListener implements com.android.volley.Response.Listener<String> {
+    @Override
+    public void onResponse(String obj) {
         try {
             // Throws JSONException if the body is not a JSON object or has no "Ads" array; the
             // catch then leaves every static unchanged.

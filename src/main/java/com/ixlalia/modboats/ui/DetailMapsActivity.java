@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixlalia.modboats.R;
@@ -306,19 +307,18 @@ public class DetailMapsActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 if (Build.VERSION.SDK_INT >= 30) {
-                    androidx.appcompat.app.h.a builder = new androidx.appcompat.app.h.a(DetailMapsActivity.this);
-                    builder.a.l = true;
-                    builder.a.c = R.drawable.ic_baseline_add_alert_24;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(DetailMapsActivity.this);
+                    builder.setCancelable(true);
+                    builder.setIcon(R.drawable.ic_baseline_add_alert_24);
                     builder.setTitle("Failed Install");
-                    builder.a.g = "Cant Install Maps to folder MCPE for Android 11 or higher, please select Download";
-                    builder.a();
-                    builder.d("Download", new DialogInterface.OnClickListener() {
+                    builder.setMessage("Cant Install Maps to folder MCPE for Android 11 or higher, please select Download");
+                    builder.setPositiveButton("Download", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
                                 startDownload(DetailMapsActivity.this, MapAdapter.visibleItems.get(position).downloadUrl, "/" + MapAdapter.visibleItems.get(position).title + ".zip");
                         }
                     });
-                    builder.c("Close", new DismissClickListener());
+                    builder.setNegativeButton("Close", new DismissClickListener());
                     builder.create().show();
                 } else {
                     // An AsyncTask can only run once, so each install uses a fresh task
@@ -333,7 +333,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        webView.loadUrl(MapAdapter.visibleItems.get(position).previewUrl);
+        webView.loadUrl(MapAdapter.visibleItems.get(position).imageUrl);
     }
 
     @Override
@@ -354,14 +354,13 @@ public class DetailMapsActivity extends AppCompatActivity {
         new Thread(new MapDownloadTask(activity, url, fileName, progressDialog)).start();
     }
     public static void showSuccessDialog(DetailMapsActivity activity) {
-        androidx.appcompat.app.h.a builder = new androidx.appcompat.app.h.a(activity);
-        builder.a.l = true;
-        builder.a.c = R.drawable.ic_baseline_add_to_home_screen_24;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setCancelable(true);
+        builder.setIcon(R.drawable.ic_baseline_add_to_home_screen_24);
         builder.setTitle("Install Success!!");
-        builder.a.g = "Please open or restart your MCPE";
-        builder.a();
-        builder.d("Open", new LaunchMinecraftListener(activity));
-        builder.c("Close", new DismissOnClickListener());
+        builder.setMessage("Please open or restart your MCPE");
+        builder.setPositiveButton("Open", new LaunchMinecraftListener(activity));
+        builder.setNegativeButton("Close", new DismissOnClickListener());
         builder.create().show();
     }
 

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.a;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.h;
 
 import com.aliendroid.alienads.e0;
 import com.aliendroid.alienads.i;
@@ -255,20 +255,19 @@ public class DetailSkinActivity extends AppCompatActivity {
                 // On API 30+ the install button does not write into the game folder. It offers the
                 // download path in a dialog instead.
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                    h.a alert = new h.a(DetailSkinActivity.this);
-                    alert.a.l = true;
-                    alert.a.c = R.drawable.ic_baseline_add_alert_24;
+                    AlertDialog.Builder alert = new AlertDialog.Builder(DetailSkinActivity.this);
+                    alert.setCancelable(true);
+                    alert.setIcon(R.drawable.ic_baseline_add_alert_24);
                     alert.setTitle("Failed Install");
-                    alert.a.g = "Cant Install Skin to folder MCPE for Android 11 or higher, please select Download";
-                    alert.a();
-                    alert.d("Download", new DialogInterface.OnClickListener() {
+                    alert.setMessage("Cant Install Skin to folder MCPE for Android 11 or higher, please select Download");
+                    alert.setPositiveButton("Download", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             DetailSkinActivity.downloadSkin(DetailSkinActivity.this, SkinAdapter.allItems.get(DetailSkinActivity.this.position)
                                     .url, "/" + SkinAdapter.allItems.get(DetailSkinActivity.this.position).title+".png");
                         }
                     });
-                    alert.c("Close", new DismissDialogListener());
+                    alert.setNegativeButton("Close", new DismissDialogListener());
                     alert.create().show();
                 } else {
                     // Below API 30, SkinDownloadTask runs on a background thread with a progress

@@ -3,9 +3,9 @@ package com.ixlalia.modboats.ui;
 /**
  * Error callback that deliberately does nothing with the error.
  */
-public final class EmptyErrorListener implements com.android.volley.p.a {
+public final class EmptyErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
-    public void a(com.android.volley.r error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

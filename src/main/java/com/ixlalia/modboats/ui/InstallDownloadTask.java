@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixlalia.modboats.R;
 
@@ -68,19 +67,16 @@ public final class InstallDownloadTask implements Runnable {
                     editor.putInt("id", androidx.appcompat.a.l0);
                     editor.apply();
                     progressDialog.dismiss();
-                    h.a builder = new h.a(activity);
-                    // These are direct AlertController.b parameter fields: l, c (icon) and g
-                    // (message).
-                    AlertController.b params = builder.a;
-                    params.l = true;
-                    params.c = R.drawable.ic_baseline_add_to_home_screen_24;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    // A cancelable dialog with the install icon, a title and a message.
+                    builder.setCancelable(true);
+                    builder.setIcon(R.drawable.ic_baseline_add_to_home_screen_24);
                     builder.setTitle("Install Success!!");
-                    builder.a.g = "Please open or restart your MCPE";
-                    builder.a();
+                    builder.setMessage("Please open or restart your MCPE");
                     // "Open" launches Minecraft and finishes the activity; "Close" uses
                     // DismissListener.
-                    builder.d("Open", new LaunchMinecraftClickListener(activity));
-                    builder.c("Close", new DismissListener());
+                    builder.setPositiveButton("Open", new LaunchMinecraftClickListener(activity));
+                    builder.setNegativeButton("Close", new DismissListener());
                     builder.create().show();
                     // onFileDownloaded runs right after show(), without waiting for the user to
                     // answer the dialog.

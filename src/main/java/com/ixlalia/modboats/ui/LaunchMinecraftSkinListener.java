@@ -19,7 +19,7 @@ public final class LaunchMinecraftSkinListener implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Context context = this.activity;
-        int ignored = DetailSkinActivity.code;
+        int ignored = DetailSkinActivity.initialValue;
         int i = 1;
 
         PackageManager packageManager = context.getPackageManager();

@@ -20,8 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliendroid.alienads.e0;
 import com.aliendroid.alienads.i;
-import com.android.volley.toolbox.j;
-import com.android.volley.toolbox.l;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.ixlalia.modboats.R;
 import com.ixlalia.modboats.adapter.BehaviorAdapter;
 import com.ixlalia.modboats.adapter.BehaviorFilter;
@@ -54,7 +55,7 @@ public class ListAddonsActivity extends AppCompatActivity {
         ListAddonsActivity.instance = this;
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         this.recyclerView.setLayoutManager(layoutManager);
         ((ImageView) findViewById(R.id.imgback)).setOnClickListener(new View.OnClickListener(){
             @Override
@@ -76,11 +77,11 @@ public class ListAddonsActivity extends AppCompatActivity {
             pd.show();
 
             // Request the addon list from the network.
-            j jsonObjectRequest = new j(
+            StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, a.dataUrl,
                     new AddonsResponseListener(this, pd), new AddonsErrorListener(this));
             // AddonsResponseListener receives the progress dialog, and closing it is up to that
             // listener.
-            l.a(this).a(jsonObjectRequest);
+            Volley.newRequestQueue(this).add(jsonObjectRequest);
         }
 
         RelativeLayout layAds = (RelativeLayout)findViewById(R.id.layAds);
@@ -172,11 +173,11 @@ public class ListAddonsActivity extends AppCompatActivity {
                 // The id is read but not kept. Its only effect is that an entry without an integer
                 // "id" throws and ends parsing.
                 jo.getInt("id");
-                addon.name = jo.getString("name_add");
+                addon.title = jo.getString("name_add");
                 addon.url = jo.getString("add_url");
                 addon.urlB = jo.getString("addB_url");
                 addon.urlR = jo.getString("addR_url");
-                addon.viewUrl = jo.getString("view_add");
+                addon.imageUrl = jo.getString("view_add");
                 addon.description = jo.getString("des_add");
 
                 // If parsing stops partway, entries already added stay in the list, but the

@@ -69,9 +69,9 @@ public class ListMapActivity extends AppCompatActivity {
                 // The id is read only so that an entry lacking an integer "id" throws and aborts
                 // the whole load; the value itself is discarded.
                 mapObject.getInt("id");
-                map.name = mapObject.getString("name_map");
-                map.mapUrl = mapObject.getString("map_url");
-                map.viewMap = mapObject.getString("view_map");
+                map.title = mapObject.getString("name_map");
+                map.downloadUrl = mapObject.getString("map_url");
+                map.imageUrl = mapObject.getString("view_map");
                 map.description = mapObject.getString("des_map");
 
                 maps.add(map);
@@ -94,7 +94,7 @@ public class ListMapActivity extends AppCompatActivity {
         instance = this;
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
         ImageView imgback = (ImageView) findViewById(R.id.imgback);
@@ -123,11 +123,11 @@ public class ListMapActivity extends AppCompatActivity {
             dialog.setMessage("Loading...");
             dialog.show();
 
-            com.android.volley.toolbox.j jsonObjectRequest = new com.android.volley.toolbox.j(
+            com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, androidx.appcompat.a.dataUrl,
                     new MapsResponseListener(ListMapActivity.this, dialog),
                     new MapsErrorListener(ListMapActivity.this));
 
-            com.android.volley.toolbox.l.a(ListMapActivity.this).a(jsonObjectRequest);
+            com.android.volley.toolbox.Volley.newRequestQueue(ListMapActivity.this).add(jsonObjectRequest);
         }else{
             loadMaps();
         }

@@ -66,8 +66,8 @@ public class ListMoreActivity extends AppCompatActivity {
                 // missing key ends the load without showing any items.
                 item.id = jsonObject.getInt("id");
                 item.title = jsonObject.getString("title");
-                item.image = jsonObject.getString("image");
-                item.link = jsonObject.getString("link");
+                item.imageUrl = jsonObject.getString("image");
+                item.url = jsonObject.getString("link");
 
                 items.add(item);
             }
@@ -85,7 +85,7 @@ public class ListMoreActivity extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
         ImageView imgback = (ImageView) findViewById(R.id.imgback);
@@ -113,11 +113,11 @@ public class ListMoreActivity extends AppCompatActivity {
             dialog.setMessage("Loading...");
             dialog.show();
 
-            com.android.volley.toolbox.j jsonObjectRequest = new com.android.volley.toolbox.j(
+            com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, androidx.appcompat.a.dataUrl,
                     new MoreResponseListener(ListMoreActivity.this, dialog),
                     new MoreErrorListener(ListMoreActivity.this));
 
-            com.android.volley.toolbox.l.a(ListMoreActivity.this).a(jsonObjectRequest);
+            com.android.volley.toolbox.Volley.newRequestQueue(ListMoreActivity.this).add(jsonObjectRequest);
         }else{
             loadItems();
         }

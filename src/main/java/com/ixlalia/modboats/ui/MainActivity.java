@@ -9,15 +9,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -27,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -55,7 +52,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
@@ -126,16 +122,13 @@ public class MainActivity extends AppCompatActivity {
      */
     public void OPENREWARD(View view)
     {
-        // The icon flag and icon resource are set directly on the dialog params, so they must be
-        // in place before create() builds the dialog.
-        final  androidx.appcompat.app.h.a builder = new  androidx.appcompat.app.h.a(this);
-        AlertController.b dialogParams = builder.a;
-        dialogParams.l = true;
-        dialogParams.c = R.drawable.ic_baseline_local_activity_24;
+        // A cancelable dialog with the coin icon, built by create() below.
+        final  AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setIcon(R.drawable.ic_baseline_local_activity_24);
         builder.setTitle("Gets Coins");
-        builder.a.g = getString(R.string.get_coins);
-        builder.a();
-        builder.d("Video (100)", new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.get_coins));
+        builder.setPositiveButton("Video (100)", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
                 // Each case picks a show call by string value. A value matching no case falls to
@@ -179,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
         });
         // The survey button only triggers the survey. Coins are added later by the Pollfish
         // callback registered in onCreate and onResume.
-        builder.c("Survey (250)", new SurveyDialogClickListener());
+        builder.setNegativeButton("Survey (250)", new SurveyDialogClickListener());
         builder.create().show();
     }
     /**
@@ -188,15 +181,13 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        androidx.appcompat.app.h.a builder = new androidx.appcompat.app.h.a(this);
-        AlertController.b dialogParams = builder.a;
-        dialogParams.l = true;
-        dialogParams.c = R.mipmap.ic_launcher;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setIcon(R.mipmap.ic_launcher);
         builder.setTitle("Exit App");
-        builder.a.g = "Are you sure you want to leave the application?";
-        builder.a();
-        builder.d("Yes", new ExitClickListener(this));
-        builder.c("No", new CancelClickListener());
+        builder.setMessage("Are you sure you want to leave the application?");
+        builder.setPositiveButton("Yes", new ExitClickListener(this));
+        builder.setNegativeButton("No", new DismissClickListener());
         builder.create().show();
     }
     /**
@@ -232,9 +223,7 @@ public class MainActivity extends AppCompatActivity {
         myImageView = findViewById(R.id.imageView8);
         // Loads the animated GIF from the app's assets into the image view through Glide, bound to
         // this activity's lifecycle.
-        com.bumptech.glide.i requestManager = com.bumptech.glide.b.b(this).f.c(this);
-        new com.bumptech.glide.h<>(requestManager.a_5, requestManager, Drawable.class, requestManager.b)
-                .w("file:///android_asset/euro.gif").v(myImageView);
+        com.bumptech.glide.Glide.with(this).load("file:///android_asset/euro.gif").into(myImageView);
 
         // This reward callback does nothing. The coins are credited by the second callback below.
         final com.pollfish.callback.e pollfishRewardCallback = new PollfishRewardCallback();
@@ -274,15 +263,13 @@ public class MainActivity extends AppCompatActivity {
         // The dialog only informs the user. Setup continues below whether or not the device is
         // connected.
         if (!isConnected) {
-            androidx.appcompat.app.h.a builder = new androidx.appcompat.app.h.a(this);
-            AlertController.b dialogParams = builder.a;
-            dialogParams.l = true;
-            dialogParams.c = R.drawable.ic_baseline_network_check_24;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setCancelable(true);
+            builder.setIcon(R.drawable.ic_baseline_network_check_24);
             builder.setTitle("Bad Connection");
-            builder.a.g = "No internet access, please activate the internet to use the app!";
-            builder.a();
-            builder.d("Close", new DismissClickListener());
-            builder.c("Reload", new RestartClickListener(this));
+            builder.setMessage("No internet access, please activate the internet to use the app!");
+            builder.setPositiveButton("Close", new DismissClickListener());
+            builder.setNegativeButton("Reload", new RestartClickListener(this));
             builder.create().show();
         }
 
@@ -836,7 +823,7 @@ public class MainActivity extends AppCompatActivity {
         // The listener must be registered before the update check, so a download that finishes is
         // reported to installStateListener.
         appUpdateManager.c(installStateListener);
-        appUpdateManager.b().d(new UpdateCheckListener(MainActivity.this));
+        appUpdateManager.b().d(new AppUpdateSuccessListener(MainActivity.this));
 
         CardView more = findViewById(R.id.cd_more);
         more.setOnClickListener(new View.OnClickListener() {
@@ -931,7 +918,7 @@ public class MainActivity extends AppCompatActivity {
     };
 
     /**
-     * Builds the snackbar by hand. It needs a view with id frame_container in the activity layout.
+     * Shows the update snackbar. It needs a view with id frame_container in the activity layout.
      */
     public static void showUpdateSnackbar(final MainActivity activity) {
         View view = activity.findViewById(R.id.frame_container);
@@ -964,28 +951,13 @@ public class MainActivity extends AppCompatActivity {
         if (findSuitableParent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context context = findSuitableParent.getContext();
-        LayoutInflater from = LayoutInflater.from(context);
-        int[] iArr = Snackbar.r;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(iArr);
-        // A value of -1 means the theme lacks the attribute. The Material layout is used only when
-        // both attributes resolve.
-        int resourceId = obtainStyledAttributes.getResourceId(0, -1);
-        int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
-        // The TypedArray must be recycled once read. After recycle() it cannot be used again.
-        obtainStyledAttributes.recycle();
-        boolean hasValues = resourceId != -1 && resourceId2 != -1;
-        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) from.inflate(hasValues ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, findSuitableParent, false);
-        Snackbar snackbar = new Snackbar(context, findSuitableParent, snackbarContentLayout, snackbarContentLayout);
-
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText("An update has just been downloaded.");
-        // -2: shown until dismissed
-        snackbar.e = -2;
+        // -2 (LENGTH_INDEFINITE): shown until dismissed
+        Snackbar snackbar = Snackbar.make(findSuitableParent, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         // The action listener is given the activity so it can act on the downloaded update.
-        snackbar.k(new MainClickListener(activity));
+        snackbar.setAction("Restart", new MainClickListener(activity));
         int color = activity.getResources().getColor(R.color.colorPrimary);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
-        snackbar.l();
+        snackbar.setActionTextColor(color);
+        snackbar.show();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Shows any map list error as a short toast.
  */
-public final class MapsErrorListener implements com.android.volley.p.a {
+public final class MapsErrorListener implements com.android.volley.Response.ErrorListener {
     public final ListMapActivity activity;
 
     public MapsErrorListener(ListMapActivity activity) {
@@ -13,7 +13,7 @@ public final class MapsErrorListener implements com.android.volley.p.a {
     }
 
     @Override
-    public void a(com.android.volley.r error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The error text is appended directly, with no space after "Error".
         Toast.makeText(activity, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -12,7 +12,7 @@ import com.ixlalia.modboats.model.MapItem;
 /**
  * Fills activity.maps from the "Maps" array and binds a new MapAdapter.
  */
-public final class MapsResponseListener implements com.android.volley.p.b {
+public final class MapsResponseListener implements com.android.volley.Response.Listener<String> {
     public final ListMapActivity activity;
     public final ProgressDialog dialog;
 
@@ -22,7 +22,7 @@ public final class MapsResponseListener implements com.android.volley.p.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(String obj) {
         String response = (String) obj;
         // Dismissed before parsing, so the spinner also closes on malformed JSON.
         dialog.dismiss();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Shows any error loading the "More" list as a short toast.
  */
-public final class MoreErrorListener implements com.android.volley.p.a {
+public final class MoreErrorListener implements com.android.volley.Response.ErrorListener {
     public final ListMoreActivity activity;
 
     public MoreErrorListener(ListMoreActivity activity) {
@@ -13,7 +13,7 @@ public final class MoreErrorListener implements com.android.volley.p.a {
     }
 
     @Override
-    public void a(com.android.volley.r error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // "Error" is joined to the error text with no space.
         Toast.makeText(activity, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
     }

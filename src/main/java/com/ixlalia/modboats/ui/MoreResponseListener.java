@@ -12,7 +12,7 @@ import com.ixlalia.modboats.model.MoreItem;
 /**
  * Fills activity.items from the "More" array and binds a new MoreAdapter.
  */
-public final class MoreResponseListener implements com.android.volley.p.b {
+public final class MoreResponseListener implements com.android.volley.Response.Listener<String> {
     public final ListMoreActivity activity;
     public final ProgressDialog dialog;
 
@@ -22,7 +22,7 @@ public final class MoreResponseListener implements com.android.volley.p.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(String obj) {
         String response = (String) obj;
         // Closed first, so the spinner hides even on a parse error.
         dialog.dismiss();

@@ -1,7 +1,6 @@
 package com.ixlalia.modboats.ui;
 
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,9 +91,7 @@ public class RewardActivity extends AppCompatActivity {
         });
         ImageView imgcoins = findViewById(R.id.imgCoins);
         // Loads the animated asset euro.gif into imgcoins through Glide's request manager.
-        com.bumptech.glide.i requestManager = com.bumptech.glide.b.b(this).f.c(this);
-        new com.bumptech.glide.h<>(requestManager.a_5, requestManager, Drawable.class, requestManager.b)
-                .w("file:///android_asset/euro.gif").v(imgcoins);
+        com.bumptech.glide.Glide.with(this).load("file:///android_asset/euro.gif").into(imgcoins);
         ImageView reward_r = findViewById(R.id.imgHover4x);
         reward_r.setOnClickListener(new PollfishClickListener());
 

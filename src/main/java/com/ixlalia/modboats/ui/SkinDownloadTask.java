@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixlalia.modboats.R;
 
@@ -65,19 +65,16 @@ public final class SkinDownloadTask implements Runnable {
                     editor.putInt("id", androidx.appcompat.a.l0);
                     editor.apply();
                     dialog.dismiss();
-                    int ignored = DetailSkinActivity.code;
-                    androidx.appcompat.app.h.a builder = new androidx.appcompat.app.h.a(activity);
+                    int ignored = DetailSkinActivity.initialValue;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // cancelable dialog with the install icon
-                    AlertController.b params = builder.a;
-                    // l is set true to make the dialog cancelable, and c is the icon resource.
-                    params.l = true;
-                    params.c = R.drawable.ic_baseline_add_to_home_screen_24;
+                    builder.setCancelable(true);
+                    builder.setIcon(R.drawable.ic_baseline_add_to_home_screen_24);
                     builder.setTitle("Install Success!!");
-                    builder.a.g = "Please open or restart your MCPE";
-                    builder.a();
+                    builder.setMessage("Please open or restart your MCPE");
                     // Positive button launches Minecraft, negative button just closes the dialog.
-                    builder.d("Open", new LaunchMinecraftSkinListener(activity));
-                    builder.c("Close", new DismissCloseListener());
+                    builder.setPositiveButton("Open", new LaunchMinecraftSkinListener(activity));
+                    builder.setNegativeButton("Close", new DismissCloseListener());
                     builder.create().show();
                     // Asks the media scanner to index the new file so gallery apps can see it.
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(activity.mcpeFolder + "/custom.png"))));

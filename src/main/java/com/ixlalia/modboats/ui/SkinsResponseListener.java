@@ -12,7 +12,7 @@ import com.ixlalia.modboats.model.SkinItem;
 /**
  * Fills activity.skinList from the "Skin" array and attaches a new SkinAdapter.
  */
-public final class SkinsResponseListener implements com.android.volley.p.b {
+public final class SkinsResponseListener implements com.android.volley.Response.Listener<String> {
     public final ListAvatarActivity activity;
     public final ProgressDialog dialog;
 
@@ -22,7 +22,7 @@ public final class SkinsResponseListener implements com.android.volley.p.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(String obj) {
         String response = (String) obj;
         // Closed first, so a parse failure still hides the progress dialog.
         dialog.dismiss();

@@ -31,8 +31,8 @@ public class SplashActivity extends AppCompatActivity {
         // The request is only sent when there is an active, connected network; without one, the
         // splash screen still moves on.
         if (network != null && network.isConnected() && network.isAvailable()) {
-            final com.android.volley.toolbox.j mRequest = new com.android.volley.toolbox.j(new SplashRequestListener(), new SplashRequestErrorListener());
-            com.android.volley.toolbox.l.a(this).a(mRequest);
+            final com.android.volley.toolbox.StringRequest mRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, androidx.appcompat.a.dataUrl, new AdsResponseListener(), new EmptyErrorListener());
+            com.android.volley.toolbox.Volley.newRequestQueue(this).add(mRequest);
         }
 
         AlienOpenAds.c = "ca-app-pub-3940256099942544/3419835294";

@@ -12,73 +12,73 @@ import com.unity3d.mediation.tracking.v2.proto.EventPayload;
 import java.util.Map;
 
 /**
- * Receives mediation lifecycle events: initialization, adapter and network activity, token
- * generation, loads, shows and sessions. Each method reports a single occurrence.
+ * Receives mediation diagnostics: initialization, adapters, instantiation and tracking service
+ * errors, ad unit loads and shows, waterfalls, header bidding tokens and rewards. Each method
+ * reports a single occurrence.
  */
 public interface AdEventTracker {
 
-    public abstract void onInitStarted(String sceneId);
+    public abstract void setInstallationId(String installationId);
 
     /**
      * Turns tracking on or off for events reported after this call.
      */
     public abstract void setEnabled(boolean enabled);
 
-    public abstract void trackAdapterInit(String adapterId, String adNetworkId);
+    public abstract void trackSdkInitializationFailed(String appId, String errorMessage);
 
     /**
-     * The duration is a long while the ad unit timing values are ints, so callers must convert
-     * their units to match each signature.
+     * The init time is a long and is sent as an int tag, so callers pass milliseconds.
      */
-    public abstract void trackAdapterInitFailed(String adapterId, AdNetwork adNetwork, Map adNetworkData, long duration, String nativeMessage, AdapterInitializationError error);
+    public abstract void trackAdapterInitFailed(String appId, AdNetwork network, Map extras, long times, String errorMessage, AdapterInitializationError error);
 
-    public abstract void trackAdapterLoadError(String adUnitId, String lineItemId, String adapterId, String adapterInstanceId, AdNetwork adNetwork, AdapterLoadError error, String nativeMessage, long duration);
+    public abstract void trackAdapterLoadFailed(String appId, String adUnitId, String lineItemId, String configurationInstanceId, AdNetwork network, AdapterLoadError error, String message, long timeInMilliseconds);
 
-    public abstract void trackAdNetworkInit(String sceneId, AdNetwork adNetwork, Map adNetworkData, long duration);
+    public abstract void trackAdapterInitSuccess(String appId, AdNetwork network, Map extras, long times);
 
-    public abstract void trackAdNetworkRequest(String initializationId, String sceneId, String adUnitId, AdNetwork adNetwork, String adNetworkData, String adapterId);
+    public abstract void trackUserRewarded(String appId, String adUnitId, String configurationInstanceId, AdNetwork adNetwork, String rewardType, String rewardAmount);
 
-    public abstract void trackAdNetworkUsage(String sceneId, AdNetwork adNetwork, Map adNetworkData, Enums.UsageType type);
+    public abstract void trackAdapterInitCalled(String appId, AdNetwork adNetwork, Map extras, Enums.UsageType usageType);
 
-    public abstract void trackAdUnitError(String sceneId, String lineItemId, String adUnitId, String adType, String usageType, int response);
+    public abstract void trackTrackingServiceHttpError(String appId, String adUnitId, String configurationInstanceId, String requestUrl, String message, int statusCode);
 
     /**
-     * Both timings are ints, so very long spans have to fit in that range.
+     * Both counts are ints: the waterfall's length and the depth at which it loaded.
      */
-    public abstract void trackAdUnitLoadTiming(String sceneId, String lineItemId, String adUnitId, String adType, int startTimeTillLoadTime, int timeTillSuccessLoad);
+    public abstract void trackWaterfallLoadedDepth(String appId, String adUnitId, String configurationInstanceId, String waterfallId, int totalLineItems, int lineItemIndex);
 
-    public abstract void trackHeaderBiddingTokenError(String requestId, String sceneId, AdNetwork adNetwork, HeaderBiddingTokenError error, String nativeMessage, long duration);
+    public abstract void trackHeaderBiddingTokenFailed(String appId, String adUnitId, AdNetwork network, HeaderBiddingTokenError error, String message, long operationTime);
 
-    public abstract void trackTokenResult(String requestId, String sceneId, AdNetwork adNetwork, long tokenGenerationTime);
+    public abstract void trackHeaderBiddingTokenSuccess(String appId, String adUnitId, AdNetwork adNetwork, long operationTime);
 
-    public abstract void trackTokenRequest(String requestId, String sceneId, String lineItemId, int queueType);
+    public abstract void trackInstantiationServiceHttpError(String appId, String adUnitId, String requestUrl, int statusCode);
 
-    public abstract void trackAdUnitStart(String requestId, EventPayload eventPayload, String bannerType);
+    public abstract void trackAdUnitCreated(String appId, EventPayload payload, String adUnitId);
 
-    public abstract void trackAdUnitFailed(String requestId, String adUnitId, String errorCode, String message, int lineItemPosition);
+    public abstract void trackWaterfallTotalDepth(String appId, String adUnitId, String configurationInstanceId, String waterfallId, int totalLineItems);
 
-    public abstract void trackLoadStart(String sceneId, EventPayload eventPayload, String requestId);
+    public abstract void trackAdUnitLoad(String appId, EventPayload payload, String adUnitId);
 
     /**
-     * The bid token and request id tie this failure to the matching trackLoadStart call with the
-     * same request id.
+     * The configuration instance id ties this failure to the ad unit configuration it was loaded
+     * with.
      */
-    public abstract void trackLoadFailed(String sceneId, EventPayload eventPayload, String requestId, String bidToken, LoadError loadError, long duration);
+    public abstract void trackAdUnitLoadFailed(String appId, EventPayload payload, String adUnitId, String configurationInstanceId, LoadError error, long loadFailedTime);
 
     /**
-     * The usage type records how the loaded ad was obtained from the given network.
+     * The usage type records how the shown ad was obtained from the given network.
      */
-    public abstract void trackLoadSuccess(String sceneId, EventPayload eventPayload, String requestId, String bidToken, AdNetwork adNetwork, Enums.UsageType usageType, long duration);
+    public abstract void trackAdUnitShow(String appId, EventPayload payload, String adUnitId, String configurationInstanceId, AdNetwork adNetwork, Enums.UsageType usageType, long adUnitLoadedToShowTime);
 
-    public abstract void trackWaterfallStart(String sceneId);
+    public abstract void trackMediationInitCalled(String appId);
 
-    public abstract void trackShowStart(String sceneId, EventPayload eventPayload, String requestId, String bidToken, AdNetwork adNetwork, String adFormat, Enums.UsageType usageType, long gamerId);
+    public abstract void trackAdUnitLoaded(String appId, EventPayload payload, String adUnitId, String configurationInstanceId, AdNetwork adNetwork, String lineItemId, Enums.UsageType usageType, long adUnitLoadedTimeInMilliseconds);
 
     /**
-     * Takes usage as both a String and an Enums.UsageType, and callers fill the two separately.
+     * Takes the line item id as a String and the usage as an Enums.UsageType.
      */
-    public abstract void trackShowError(String sceneId, EventPayload eventPayload, String requestId, String bidToken, String usageType, AdNetwork adNetwork, Enums.UsageType type, ShowError error);
+    public abstract void trackAdUnitShowFailed(String appId, EventPayload payload, String adUnitId, String configurationInstanceId, String lineItemId, AdNetwork configWaterfallItemAdNetwork, Enums.UsageType usageType, ShowError error);
 
-    public abstract void trackSessionEvent(String sessionId, String gameId);
+    public abstract void trackInstantiationServiceProtoParseFailed(String appId, String adUnitId);
 
 }

@@ -3,7 +3,7 @@ package com.unity3d.mediation.tracking;
 import com.unity3d.mediation.logger.Logger;
 import com.unity3d.mediation.tracking.v2.proto.EventType;
 
-import okhttp3.a0;
+import okhttp3.Response;
 
 /**
  * Only logs the outcome at fine level; failed events are not retried.
@@ -17,7 +17,7 @@ public final class DiagnosticEventCallback implements HttpCallbacks.Callback {
     }
 
     @Override
-    public void onSuccess(a0 response) {
+    public void onSuccess(Response response) {
         Logger.fine("Diagnostic Event: " + eventType.toString());
         // Closes the response so the connection can be returned to the pool.
         response.close();

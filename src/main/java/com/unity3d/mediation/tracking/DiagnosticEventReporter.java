@@ -39,6 +39,8 @@ public final class DiagnosticEventReporter implements AdEventTracker {
      * first, so a disabled reporter builds nothing.
      */
     public boolean enabled = true;
+    /** Where events are posted. A setting: runs point it at another server. */
+    public String diagnosticUrl = "https://tracking.example/api/v2/diagnostic";
 
     public DiagnosticEventReporter(HttpCallbacks transport, z session, DeviceInfo deviceInfoProvider) {
         this.transport = transport;
@@ -605,7 +607,7 @@ public final class DiagnosticEventReporter implements AdEventTracker {
             DiagnosticEvents.DiagnosticsEvent event = diagnosticEventBuilder.build();
             ((HttpEventTransport) transport).sendAsync(
                     event.toByteArray(),
-                    "https://tracking.example/api/v2/diagnostic",
+                    diagnosticUrl,
                     new DiagnosticEventCallback(eventType)
             );
 

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import okhttp3.a0;
+import okhttp3.Response;
 
 /**
  * Outcome hooks for one asynchronous tracking HTTP send.
@@ -14,6 +14,6 @@ public interface HttpCallbacks {
          */
         void onFailure(Exception exception);
 
-        void onSuccess(a0 response);
+        void onSuccess(Response response);
     }
 }

@@ -5,11 +5,11 @@ import com.unity3d.mediation.logger.Logger;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.a0;
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Posts serialized events over HTTP; sendAsync reuses the shared client, while send builds a copy
@@ -17,15 +17,15 @@ import okhttp3.y;
  */
 public final class HttpEventTransport implements HttpCallbacks {
 
-    public final v httpClient;
+    public final OkHttpClient httpClient;
 
     public HttpEventTransport(){
-        v.a clientBuilder = new v.a();
-        clientBuilder.f = true;
-        httpClient = new v(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.retryOnConnectionFailure(true);
+        httpClient = clientBuilder.build();
     }
 
-    public a0 send(byte[] data, String url) throws IOException {
+    public Response send(byte[] data, String url) throws IOException {
 
         // An empty url returns null, so callers must handle a null response; a null url throws
         // NullPointerException instead.
@@ -34,57 +34,23 @@ public final class HttpEventTransport implements HttpCallbacks {
             return null;
         }
 
-        u mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = u.e.a("application/protobuf; charset=utf-8");
+            mediaType = MediaType.get("application/protobuf; charset=utf-8");
         } catch (IllegalArgumentException e) {
             // the body is sent without a media type
         }
-        int length = data.length;
-        // Checks that offset 0 and length data.length lie within the array before the body wraps
-        // it.
-        okhttp3.internal.c.b(data.length, 0, length);
-        y requestBody = new y(data, mediaType, length, 0);
+        RequestBody requestBody = RequestBody.create(data, mediaType);
 
-        x.a requestBuilder = new x.a();
-        requestBuilder.d(url);
-        requestBuilder.c("POST", requestBody);
-        x request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.method("POST", requestBody);
+        Request request = requestBuilder.build();
 
         // copy of the shared client with a 10 second timeout
-        v.a clientBuilder = new v.a();
-        // Every builder field is copied so the per-call client keeps the shared client's settings
-        // and differs only in the timeout set below.
-        clientBuilder.a = httpClient.a;
-        clientBuilder.b = httpClient.b;
-        kotlin.collections.h.X(clientBuilder.c, httpClient.c);
-        kotlin.collections.h.X(clientBuilder.d, httpClient.d);
-        clientBuilder.e = httpClient.e;
-        clientBuilder.f = httpClient.f;
-        clientBuilder.g = httpClient.g;
-        clientBuilder.h = httpClient.h;
-        clientBuilder.i = httpClient.i;
-        clientBuilder.j = httpClient.j;
-        clientBuilder.k = httpClient.k;
-        clientBuilder.l = httpClient.l;
-        clientBuilder.m = httpClient.m;
-        clientBuilder.n = httpClient.n;
-        clientBuilder.o = httpClient.o;
-        clientBuilder.p = httpClient.p;
-        clientBuilder.q = httpClient.q;
-        clientBuilder.r = httpClient.r;
-        clientBuilder.s = httpClient.s;
-        clientBuilder.t = httpClient.t;
-        clientBuilder.u = httpClient.u;
-        clientBuilder.v = httpClient.v;
-        clientBuilder.w = httpClient.w;
-        clientBuilder.x = httpClient.x;
-        clientBuilder.y = httpClient.y;
-        clientBuilder.z = httpClient.z;
-        clientBuilder.A = httpClient.A;
-        clientBuilder.B = httpClient.B;
-        clientBuilder.C = httpClient.C;
-        clientBuilder.D = httpClient.D;
+        // newBuilder() copies every setting, so the per-call client keeps the shared client's
+        // settings and differs only in the timeout set below.
+        OkHttpClient.Builder clientBuilder = httpClient.newBuilder();
         // 10000 ms passes both range checks, so neither exception is reached with this constant.
         long timeoutMillis = TimeUnit.MILLISECONDS.toMillis(10000L);
         if (timeoutMillis > Integer.MAX_VALUE) {
@@ -93,11 +59,11 @@ public final class HttpEventTransport implements HttpCallbacks {
         if (timeoutMillis == 0L) {
             throw new IllegalArgumentException("timeout too small.");
         }
-        clientBuilder.x = (int) timeoutMillis;
-        v clientWithTimeout = new v(clientBuilder);
+        clientBuilder.callTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+        OkHttpClient clientWithTimeout = clientBuilder.build();
         // Executes synchronously on the calling thread and blocks until the response arrives or an
         // IOException is thrown.
-        return new okhttp3.internal.connection.e(clientWithTimeout, request, false).e();
+        return clientWithTimeout.newCall(request).execute();
     }
 
     public void sendAsync(byte[] data, String url, Callback callback) {
@@ -109,21 +75,19 @@ public final class HttpEventTransport implements HttpCallbacks {
             return;
         }
 
-        u mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = u.e.a("application/protobuf; charset=utf-8");
+            mediaType = MediaType.get("application/protobuf; charset=utf-8");
         } catch (IllegalArgumentException e) {
             // the body is sent without a media type
         }
-        int length = data.length;
-        okhttp3.internal.c.b(data.length, 0, length);
-        y requestBody = new y(data, mediaType, length, 0);
+        RequestBody requestBody = RequestBody.create(data, mediaType);
         try {
-            x.a requestBuilder = new x.a();
-            requestBuilder.d(url);
-            requestBuilder.c("POST", requestBody);
-            x request = requestBuilder.a();
-            new okhttp3.internal.connection.e(httpClient, request, false).d(new HttpCallbackAdapter(callback));
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.method("POST", requestBody);
+            Request request = requestBuilder.build();
+            httpClient.newCall(request).enqueue(new HttpCallbackAdapter(callback));
         } catch (IllegalArgumentException e) {
             callback.onFailure(e);
             Logger.info("Url is invalid for sending event. " + e);

@@ -17,7 +17,7 @@ import com.unity3d.mediation.tracking.v2.proto.WaterfallAction;
 
 import java.util.UUID;
 
-import okhttp3.a0;
+import okhttp3.Response;
 
 /**
  * Sends initialization, ad unit, waterfall and line item tracking events to the tracking service.
@@ -25,9 +25,9 @@ import okhttp3.a0;
 public final class TrackingReporter implements TrackingCallback {
     /**
      * All four event endpoints are appended to this base, so it must not end with a slash or the
-     * paths would contain a double slash.
+     * paths would contain a double slash. A setting: runs point it at another server.
      */
-    public final String baseUrl = "https://events.example";
+    public String baseUrl = "https://events.example";
     public final z session;
     public final HttpCallbacks eventStore;
     public final AdEventTracker eventSender;
@@ -384,13 +384,13 @@ public final class TrackingReporter implements TrackingCallback {
             }
 
             @Override
-            public void onSuccess(a0 response) {
+            public void onSuccess(Response response) {
                 Logger.fine("Ad Unit Tracking Event with adUnitId: " + adUnitId
                                 + ", eventType: " + action.name());
                 // Only non-successful HTTP responses are reported as tracking failures; successful
                 // ones are just logged. The response is closed on every path afterwards so the
                 // connection is released whether or not it was reported.
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     logResponse(TrackingReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000",
                                 eventsUrl, response);
                 }
@@ -441,10 +441,10 @@ public final class TrackingReporter implements TrackingCallback {
             }
 
             @Override
-            public void onSuccess(a0 response) {
+            public void onSuccess(Response response) {
                 Logger.fine("App Tracking Event with appId: " + appId
                                 + ", eventType: " + action.name());
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     logResponse(TrackingReporter.this, appId, "00000000-0000-0000-0000-000000000000",
                                 "00000000-0000-0000-0000-000000000000", eventsUrl, response);
                 }
@@ -519,12 +519,12 @@ public final class TrackingReporter implements TrackingCallback {
             }
 
             @Override
-            public void onSuccess(a0 response) {
+            public void onSuccess(Response response) {
                 Logger.fine("Line Item Tracking Event: " + configInfo.getConfigurationResponseInstanceId()
                                 + " adUnitId: " + adUnitId
                                 + " adNetworkId: " + adNetworkId
                                 + " eventType: " + action.name());
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     logResponse(TrackingReporter.this, appId, adUnitId,
                                 configInfo.getConfigurationResponseInstanceId(), eventsUrl, response);
                 }
@@ -578,11 +578,11 @@ public final class TrackingReporter implements TrackingCallback {
             }
 
             @Override
-            public void onSuccess(a0 response) {
+            public void onSuccess(Response response) {
                 Logger.fine("Waterfall Tracking Event: " + configInfo.getConfigurationResponseInstanceId()
                                 + " adUnitId: " + adUnitId
                                 + " eventType: " + action.name());
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     logResponse(TrackingReporter.this, appId, adUnitId,
                                 configInfo.getConfigurationResponseInstanceId(), eventsUrl, response);
                 }
@@ -605,8 +605,8 @@ public final class TrackingReporter implements TrackingCallback {
                                   String configResponseInstanceId,
                                   String eventsUrl,
                                   Exception e) {
-        reporter.eventSender.reportTrackingFailure(appId, adUnitId, configResponseInstanceId, eventsUrl,
-                                                   e.toString(), 0);
+        reporter.eventSender.trackTrackingServiceHttpError(appId, adUnitId, configResponseInstanceId, eventsUrl,
+                                                            e.toString(), 0);
     }
 
     /**
@@ -618,12 +618,12 @@ public final class TrackingReporter implements TrackingCallback {
                                    String adUnitId,
                                    String configResponseInstanceId,
                                    String eventsUrl,
-                                   a0 response) {
-        reporter.eventSender.reportTrackingFailure(appId,
+                                   Response response) {
+        reporter.eventSender.trackTrackingServiceHttpError(appId,
             adUnitId,
             configResponseInstanceId,
             eventsUrl,
-            response.d_3,
-            response.e);
+            response.message(),
+            response.code());
     }
 }

@@ -10,10 +10,10 @@ import android.widget.Toast;
  * Opens Minecraft if installed and enabled, otherwise toasts why, and always finishes the
  * activity.
  */
-public final class LaunchMinecraftClickListener implements DialogInterface.OnClickListener {
+public final class LaunchMinecraftListener implements DialogInterface.OnClickListener {
     public final DetailMapsActivity activity;
 
-    public LaunchMinecraftClickListener(DetailMapsActivity activity) {
+    public LaunchMinecraftListener(DetailMapsActivity activity) {
         this.activity = activity;
     }
 

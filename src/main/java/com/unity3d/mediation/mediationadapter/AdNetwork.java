@@ -1,0 +1,5 @@
+package com.unity3d.mediation.mediationadapter;
+
+public enum AdNetwork {
+    UNITY, ADMOB, APPLOVIN, FACEBOOK, IRONSOURCE
+}

@@ -1,0 +1,7 @@
+package com.unity3d.mediation.retrymanager;
+
+/**
+ * Runs an operation that may fail and tries it again.
+ */
+public interface RetryHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (AdMob), which no registry serves: only the members this app calls, doing nothing visible.
+package com.google.android.gms.ads;
+
+public class AdSize {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play in-app review and update, which no registry serves: only the members this app calls.
+package com.google.android.play.core.review;
+
+public class zzi {
+    public zzi(android.content.Context context) {
+    }
+}
