@@ -22,10 +22,10 @@ public final class BehaviorFilter extends Filter {
         // Lower-cases both sides, so "Boat" matches "boat"; a null constraint throws here.
         String query = constraint.toString().toLowerCase();
         // If there's nothing to filter on, return the original data for your list
-
+        FilterResults results = new FilterResults();
         if (query.isEmpty()) {
             // An empty query restores the full list by sharing the same object.
-            BehaviorAdapter.visibleItems = BehaviorAdapter.allItems;
+            results.values = BehaviorAdapter.allItems;
         } else {
 
            ArrayList<Addon> filteredList = new ArrayList<>();
@@ -36,20 +36,17 @@ public final class BehaviorFilter extends Filter {
                     filteredList.add(tutorial);
                 }
             }
-            // Assigned during performFiltering, which Filter runs off the main thread, before
-            // notifyDataSetChanged is called.
-            BehaviorAdapter.visibleItems = filteredList;
+            // Only handed back: performFiltering runs off the main thread, so the shown list is
+            // replaced in publishResults, together with notifyDataSetChanged.
+            results.values = filteredList;
         }
-        FilterResults results = new FilterResults();
-        results.values = BehaviorAdapter.visibleItems;
         return results;
 
     }
 
     @Override
         public final void publishResults(CharSequence constraint, FilterResults results) {
-            // Reassigns the same list already stored in performFiltering, then redraws on the main
-            // thread.
+            // Shows the filtered list and redraws, both on the main thread.
             BehaviorAdapter.visibleItems = (ArrayList<Addon>) results.values;
         adapter.notifyDataSetChanged();
     }

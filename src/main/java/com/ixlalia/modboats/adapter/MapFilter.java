@@ -21,9 +21,10 @@ public final class MapFilter extends Filter {
         // Lower-cases the query; a null constraint throws.
         String query = constraint.toString().toLowerCase();
         // If there's nothing to filter on, return the original data for your list
+        FilterResults results = new FilterResults();
         if (query.isEmpty()) {
             // An empty query shares the full list object again.
-            MapAdapter.visibleItems = MapAdapter.allItems;
+            results.values = MapAdapter.allItems;
         } else {
 
             ArrayList<MapItem> filteredList = new ArrayList<>();
@@ -33,18 +34,16 @@ public final class MapFilter extends Filter {
                     filteredList.add(tutorial);
                 }
             }
-            // Set off the main thread, before the adapter is notified.
-            MapAdapter.visibleItems = filteredList;
+            // Only handed back: the shown list is replaced on the main thread in publishResults.
+            results.values = filteredList;
         }
-        FilterResults results = new FilterResults();
-        results.values = MapAdapter.visibleItems;
         return results;
 
     }
 
     @Override
         public final void publishResults(CharSequence constraint, FilterResults results) {
-            // Same list as already stored; then redraws on the main thread.
+            // Shows the filtered list and redraws, both on the main thread.
             MapAdapter.visibleItems = (ArrayList<MapItem>) results.values;
         adapter.notifyDataSetChanged();
     }

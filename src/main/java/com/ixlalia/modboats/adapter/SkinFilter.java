@@ -22,9 +22,10 @@ public final class SkinFilter extends Filter {
         // Lower-cases the query; a null constraint throws.
         String query = constraint.toString().toLowerCase();
         // If there's nothing to filter on, return the original data for your list
+        FilterResults results = new FilterResults();
         if (query.isEmpty()) {
             // An empty query shows visibleItems, the unfiltered source.
-            SkinAdapter.allItems = SkinAdapter.visibleItems;
+            results.values = SkinAdapter.visibleItems;
         } else {
 
             ArrayList<SkinItem> filteredList = new ArrayList<>();
@@ -34,18 +35,16 @@ public final class SkinFilter extends Filter {
                     filteredList.add(tutorial);
                 }
             }
-            // Written from the filter's worker thread before the adapter is notified.
-            SkinAdapter.allItems = filteredList;
+            // Only handed back: the shown list is replaced on the main thread in publishResults.
+            results.values = filteredList;
         }
-        FilterResults results = new FilterResults();
-        results.values = SkinAdapter.allItems;
         return results;
 
     }
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        // Publishes the same list and redraws on the main thread.
+        // Shows the filtered list and redraws, both on the main thread.
         SkinAdapter.allItems = (ArrayList<SkinItem>) results.values;
         adapter.notifyDataSetChanged();
     }

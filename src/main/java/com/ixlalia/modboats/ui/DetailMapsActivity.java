@@ -66,20 +66,19 @@ public class DetailMapsActivity extends AppCompatActivity {
                 //int for how much bytes to download
                 int lenghtoffile = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());//inputting bytes
-                OutputStream output = new FileOutputStream(tempZipPath);//where do the bytes go
+                try (InputStream input = new BufferedInputStream(url.openStream());//inputting bytes
+                     OutputStream output = new FileOutputStream(tempZipPath)) {//where do the bytes go
 
-                byte data[] = new byte[1024];
-                long total = 0L;
-                int read;
-                while ((read = input.read(data)) != -1) {
+                    byte data[] = new byte[1024];
+                    long total = 0L;
+                    int read;
+                    while ((read = input.read(data)) != -1) {
 
-                    total += read;
-                    publishProgress(new String[]{"" + (int) ((total * 100) / lenghtoffile)});
-                    output.write(data, 0, read);
+                        total += read;
+                        publishProgress(new String[]{"" + (int) ((total * 100) / lenghtoffile)});
+                        output.write(data, 0, read);
+                    }
                 }
-                output.close();
-                input.close();
                 result = "true";
             } catch (Exception e) {
                 result = "false";
@@ -95,17 +94,13 @@ public class DetailMapsActivity extends AppCompatActivity {
 
             if (result.equalsIgnoreCase("true")) {
                 try {
+                    // The success dialog, charge and toast follow in UnzipMapTask.onPostExecute.
                     extractMaps();
-                    showSuccessDialog(DetailMapsActivity.this);
-                    androidx.appcompat.a.l0 -= 200;
-                    SharedPreferences.Editor editor = getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-                    editor.putInt("id", androidx.appcompat.a.l0);
-                    editor.apply();
-                    Toast.makeText(DetailMapsActivity.this,
-                            "Save Success to Folder" + getString(R.string.app_name), Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(DetailMapsActivity.this, "Failed Install", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -148,8 +143,7 @@ public class DetailMapsActivity extends AppCompatActivity {
             String locationpath = (String) args[ZERO];
             String locationnewpath = (String) args[1];
             File file = new File(locationpath);
-            try {
-                ZipFile zipFile = new ZipFile(file);
+            try (ZipFile zipFile = new ZipFile(file)) {
                 for (Enumeration entries = zipFile.entries(); entries.hasMoreElements(); ) {
                     ZipEntry entry = (ZipEntry) entries.nextElement();
                     extractEntry(zipFile, entry, locationnewpath);
@@ -167,6 +161,17 @@ public class DetailMapsActivity extends AppCompatActivity {
         public final void onPostExecute(Object o) {
             Boolean boll = (Boolean) o;
             progressDialog.dismiss();
+            if (boll) {
+                showSuccessDialog(DetailMapsActivity.this);
+                androidx.appcompat.a.l0 -= 200;
+                SharedPreferences.Editor editor = getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
+                editor.putInt("id", androidx.appcompat.a.l0);
+                editor.apply();
+                Toast.makeText(DetailMapsActivity.this,
+                        "Save Success to Folder" + getString(R.string.app_name), Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(DetailMapsActivity.this, "Failed Install", Toast.LENGTH_LONG).show();
+            }
         }
 
 

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -41,23 +42,21 @@ public final class DownloadTask implements Runnable {
             connection.setReadTimeout(15 * 1000);
             connection.setConnectTimeout(30 * 1000);
             final InputStream input = connection.getInputStream();
-            final BufferedInputStream bis = new BufferedInputStream(input, 1024 * 5);
-            FileOutputStream fos;
             // The file path is joined by plain string concatenation, so downloadPath must end with
             // a separator.
-            fos = new FileOutputStream(activity.downloadPath + fileName);
-            int i = 0;
-            byte[] buffer = new byte[1024 * 5];
-            // Copies in 5 KB chunks and writes only the i bytes that were read.
-            while ((i = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, i);
+            try (final BufferedInputStream bis = new BufferedInputStream(input, 1024 * 5);
+                 FileOutputStream fos = new FileOutputStream(activity.downloadPath + fileName)) {
+                int i = 0;
+                byte[] buffer = new byte[1024 * 5];
+                // Copies in 5 KB chunks and writes only the i bytes that were read.
+                while ((i = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, i);
+                }
+                fos.flush();
             }
-            fos.flush();
-            fos.close();
-            bis.close();
 
             // Coins are taken only after the whole file is written; any exception skips the
-            // charge, the dismiss and the callback.
+            // charge and the callback, and the catch below closes the progress.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -71,7 +70,15 @@ public final class DownloadTask implements Runnable {
                     activity.onFileDownloaded(Uri.fromFile(new File(activity.downloadPath + fileName)));
                 }
             });
-        } catch (Exception e) {
+        } catch (final Exception e) {
+            // Closes the progress and tells the user, on the main thread like the success path.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

@@ -40,18 +40,16 @@ public final class GalleryDownloadTask implements Runnable {
             connection.setReadTimeout(15 * 1000);
             connection.setConnectTimeout(30 * 1000);
             final InputStream input = connection.getInputStream();
-            final BufferedInputStream bis = new BufferedInputStream(input, 1024 * 5);
-            FileOutputStream fos;
             // galleryPath must end with a separator.
-            fos = new FileOutputStream(activity.galleryPath + fileName);
-            int i = 0;
-            byte[] buffer = new byte[1024 * 5];
-            while ((i = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, i);
+            try (final BufferedInputStream bis = new BufferedInputStream(input, 1024 * 5);
+                 FileOutputStream fos = new FileOutputStream(activity.galleryPath + fileName)) {
+                int i = 0;
+                byte[] buffer = new byte[1024 * 5];
+                while ((i = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, i);
+                }
+                fos.flush();
             }
-            fos.flush();
-            fos.close();
-            bis.close();
 
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -66,7 +64,15 @@ public final class GalleryDownloadTask implements Runnable {
                     activity.onFileDownloaded(Uri.fromFile(new File(activity.galleryPath + fileName)));
                 }
             });
-        } catch (Exception e) {
+        } catch (final Exception e) {
+            // Closes the progress and tells the user, on the main thread like the success path.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

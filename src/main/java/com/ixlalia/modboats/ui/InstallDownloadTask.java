@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -42,21 +43,19 @@ public final class InstallDownloadTask implements Runnable {
             connection.setReadTimeout(15 * 1000);
             connection.setConnectTimeout(30 * 1000);
             final InputStream input = connection.getInputStream();
-            final BufferedInputStream bis = new BufferedInputStream(input, 1024 * 5);
-            FileOutputStream fos;
             // installPath must end with a separator, since the file name is appended directly.
-            fos = new FileOutputStream(activity.installPath + fileName);
-            int i = 0;
-            byte[] buffer = new byte[1024 * 5];
-            while ((i = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, i);
+            try (final BufferedInputStream bis = new BufferedInputStream(input, 1024 * 5);
+                 FileOutputStream fos = new FileOutputStream(activity.installPath + fileName)) {
+                int i = 0;
+                byte[] buffer = new byte[1024 * 5];
+                while ((i = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, i);
+                }
+                fos.flush();
             }
-            fos.flush();
-            fos.close();
-            bis.close();
 
-            // On failure nothing here runs, so the progress dialog stays open and no coins are
-            // taken.
+            // On failure nothing here runs, so no coins are taken; the catch below closes the
+            // progress dialog.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -83,7 +82,15 @@ public final class InstallDownloadTask implements Runnable {
                     activity.onFileDownloaded(Uri.fromFile(new File(activity.installPath + fileName)));
                 }
             });
-        } catch (Exception e) {
+        } catch (final Exception e) {
+            // Closes the progress and tells the user, on the main thread like the success path.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

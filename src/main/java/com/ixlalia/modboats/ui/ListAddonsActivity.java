@@ -50,8 +50,7 @@ public class ListAddonsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_addons);
-        // The static instance lets other classes reach this activity. It still points at this
-        // activity after it finishes.
+        // The static instance lets other classes reach this activity until onDestroy clears it.
         ListAddonsActivity.instance = this;
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
@@ -190,5 +189,11 @@ public class ListAddonsActivity extends AppCompatActivity {
         } catch (JSONException e) {
             Toast.makeText(ListAddonsActivity.this, e.toString(), Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 }

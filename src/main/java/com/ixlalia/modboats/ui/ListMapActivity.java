@@ -89,8 +89,7 @@ public class ListMapActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_map);
-        // Static handle to the live screen; it keeps pointing at this activity after it is
-        // finished, until another onCreate replaces it.
+        // Static handle to the live screen, cleared again in onDestroy.
         instance = this;
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -190,5 +189,11 @@ public class ListMapActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 }

@@ -104,9 +104,8 @@ public class MainActivity extends AppCompatActivity {
                         Log.d("RESULT_IN_APP_FAILED:",""+resultCode);}
                     break;
             }
-            // On RESULT_OK the returned intent must be non-null and carry a data URI, because both
-            // are read without a check.
-            if (resultCode == RESULT_OK) {
+            // Only a RESULT_OK that carries a data URI has a grant to keep.
+            if (resultCode == RESULT_OK && imageReturnedIntent != null && imageReturnedIntent.getData() != null) {
                 Uri treeUri = imageReturnedIntent.getData();
                 // Keeps only the read and write grant bits from the result flags.
                 // takePersistableUriPermission accepts only those two and rejects any other flag.

@@ -39,24 +39,23 @@ public final class MapDownloadTask implements Runnable {
             URL link = new URL(url);
             URLConnection urlConnection = link.openConnection();
             // Read timeout 15 s, connect timeout 30 s; a stall past either throws and lands in the
-            // silent catch.
+            // catch, which reports it.
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
             InputStream httpInputStream = urlConnection.getInputStream();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(httpInputStream, 5 * 1024);
             // The path is plain concatenation, so appFolder must end with a separator or fileName
             // must start with one.
-            FileOutputStream fileOutputStream = new FileOutputStream(activity.appFolder + fileName);
-            byte[] buff = new byte[5 * 1024];
-            int len;
-            // read returns -1 only at end of stream; write only len bytes because the last chunk
-            // is usually shorter than 5 KB.
-            while ((len = bufferedInputStream.read(buff)) != -1) {
-                fileOutputStream.write(buff, 0, len);
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpInputStream, 5 * 1024);
+                 FileOutputStream fileOutputStream = new FileOutputStream(activity.appFolder + fileName)) {
+                byte[] buff = new byte[5 * 1024];
+                int len;
+                // read returns -1 only at end of stream; write only len bytes because the last chunk
+                // is usually shorter than 5 KB.
+                while ((len = bufferedInputStream.read(buff)) != -1) {
+                    fileOutputStream.write(buff, 0, len);
+                }
+                fileOutputStream.flush();
             }
-            fileOutputStream.flush();
-            fileOutputStream.close();
-            bufferedInputStream.close();
 
             // Toasts, dialogs and preferences must be touched on the main thread.
             activity.runOnUiThread(new Runnable() {
@@ -73,8 +72,15 @@ public final class MapDownloadTask implements Runnable {
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(activity.appFolder + fileName))));
                 }
             });
-        } catch (Exception ignored) {
-            
+        } catch (final Exception e) {
+            // Closes the progress and tells the user, on the main thread like the success path.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

@@ -38,22 +38,21 @@ public final class MapSaveTask implements Runnable {
         try {
             URL link = new URL(url);
             URLConnection urlConnection = link.openConnection();
-            // Read timeout 15 s, connect timeout 30 s; either expiry throws into the silent catch.
+            // Read timeout 15 s, connect timeout 30 s; either expiry throws into the catch below.
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
             InputStream httpInputStream = urlConnection.getInputStream();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(httpInputStream, 5 * 1024);
             // Path joined without a separator, so appFolder or fileName must supply it.
-            FileOutputStream fileOutputStream = new FileOutputStream(activity.appFolder + fileName);
-            byte[] buff = new byte[5 * 1024];
-            int len;
-            // End of stream is -1; only the bytes actually read in each chunk are written.
-            while ((len = bufferedInputStream.read(buff)) != -1) {
-                fileOutputStream.write(buff, 0, len);
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpInputStream, 5 * 1024);
+                 FileOutputStream fileOutputStream = new FileOutputStream(activity.appFolder + fileName)) {
+                byte[] buff = new byte[5 * 1024];
+                int len;
+                // End of stream is -1; only the bytes actually read in each chunk are written.
+                while ((len = bufferedInputStream.read(buff)) != -1) {
+                    fileOutputStream.write(buff, 0, len);
+                }
+                fileOutputStream.flush();
             }
-            fileOutputStream.flush();
-            fileOutputStream.close();
-            bufferedInputStream.close();
 
             // Toast and dialog calls must run on the main thread.
             activity.runOnUiThread(new Runnable() {
@@ -70,7 +69,15 @@ public final class MapSaveTask implements Runnable {
                     editor.apply();
                 }
             });
-        } catch (Exception ignored) {
+        } catch (final Exception e) {
+            // Closes the progress and tells the user, on the main thread like the success path.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

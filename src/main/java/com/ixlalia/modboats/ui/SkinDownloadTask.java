@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -41,18 +42,17 @@ public final class SkinDownloadTask implements Runnable {
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(30000);
             InputStream httpInputStream = urlConnection.getInputStream();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(httpInputStream, 5 * 1024);
             // The fixed name means each download replaces the previous skin.
-            FileOutputStream fileOutputStream = new FileOutputStream(activity.mcpeFolder + "/custom.png");
-            byte[] buff = new byte[5 * 1024];
-            int len;
-            // Copies in 5 KB chunks; write only len bytes since the final read is usually short.
-            while ((len = bufferedInputStream.read(buff)) != -1) {
-                fileOutputStream.write(buff, 0, len);
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpInputStream, 5 * 1024);
+                 FileOutputStream fileOutputStream = new FileOutputStream(activity.mcpeFolder + "/custom.png")) {
+                byte[] buff = new byte[5 * 1024];
+                int len;
+                // Copies in 5 KB chunks; write only len bytes since the final read is usually short.
+                while ((len = bufferedInputStream.read(buff)) != -1) {
+                    fileOutputStream.write(buff, 0, len);
+                }
+                fileOutputStream.flush();
             }
-            fileOutputStream.flush();
-            fileOutputStream.close();
-            bufferedInputStream.close();
 
             // UI and preference updates have to run on the main thread.
             activity.runOnUiThread(new Runnable() {
@@ -80,7 +80,15 @@ public final class SkinDownloadTask implements Runnable {
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(activity.mcpeFolder + "/custom.png"))));
                 }
             });
-        } catch (Exception ignored) {
+        } catch (final Exception e) {
+            // Closes the progress and tells the user, on the main thread like the success path.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

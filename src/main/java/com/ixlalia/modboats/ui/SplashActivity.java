@@ -19,6 +19,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * seconds.
  */
 public class SplashActivity extends AppCompatActivity {
+    public CountDownTimer timer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,8 +41,8 @@ public class SplashActivity extends AppCompatActivity {
         // Loads the app-open ad with the same unit id as set in AlienOpenAds.c just above.
         AppOpenAd.load(AlienOpenAds.d, "ca-app-pub-3940256099942544/3419835294", request, 1, AlienOpenAds.f);
 
-        // 8000 ms in total with 1000 ms ticks; only onFinish does anything.
-        new CountDownTimer(8000, 1000) {
+        // 8000 ms in total with 1000 ms ticks; only onFinish does anything. Cancelled in onDestroy.
+        timer = new CountDownTimer(8000, 1000) {
             @Override
             public void onFinish() {
                 Intent intentx = new Intent(getBaseContext(), MainActivity.class);
@@ -54,5 +55,11 @@ public class SplashActivity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -490,9 +490,10 @@ public final class DiagnosticEventReporter implements AdEventTracker {
             // type from throwing; the other callers pass it unchecked.
             stringTags.put("USAGE_TYPE", usageTypeName(usageType));
         }
-        // Unlike the init success and failure paths, extras is not null-checked here, so a null
-        // map throws before anything is sent.
-        stringTags.putAll(extras);
+        // Like the init success and failure paths, a null extras map adds no tags.
+        if (extras != null) {
+            stringTags.putAll(extras);
+        }
 
        sendEvent(
                 appId,

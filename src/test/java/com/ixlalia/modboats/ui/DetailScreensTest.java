@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -170,6 +171,32 @@ public class DetailScreensTest {
         press(success, DialogInterface.BUTTON_POSITIVE);
         assertEquals("com.mojang.minecraftpe", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aBrokenArchiveOrAFailedDownloadClosesTheProgressAndSaysSo() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        server.bodies.put("/boat.zip", PNG);
+        DetailMapsActivity maps = open(DetailMapsActivity.class);
+        click(maps, R.id.tb_install);
+        TestServer.idleUntil(() -> "Failed Install".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Failed Install", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.bodies.clear();
+        DetailSkinActivity skin = open(DetailSkinActivity.class);
+        DetailBehaviorActivity addon = open(DetailBehaviorActivity.class);
+        Object[][] clicks = {{maps, R.id.tb_download}, {skin, R.id.tb_download}, {skin, R.id.tb_install},
+                {addon, R.id.tb_download}, {addon, R.id.tb_gallery}, {addon, R.id.tb_install}};
+        for (Object[] button : clicks) {
+            ShadowToast.reset();
+            click((Activity) button[0], (Integer) button[1]);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Errorjava.io.FileNotFoundException"));
+            assertFalse(progress.isShowing());
+        }
+        assertEquals(1000, androidx.appcompat.a.l0);
     }
 
     @Test

@@ -11,16 +11,26 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.Filter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlalia.modboats.R;
 import com.ixlalia.modboats.TestServer;
 import com.ixlalia.modboats.adapter.BehaviorAdapter;
+import com.ixlalia.modboats.adapter.BehaviorFilter;
 import com.ixlalia.modboats.adapter.MapAdapter;
+import com.ixlalia.modboats.adapter.MapFilter;
 import com.ixlalia.modboats.adapter.SkinAdapter;
+import com.ixlalia.modboats.adapter.SkinFilter;
+import com.ixlalia.modboats.model.Addon;
+import com.ixlalia.modboats.model.MapItem;
+import com.ixlalia.modboats.model.SkinItem;
 import com.squareup.picasso.PicassoProvider;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.Function;
 import java.util.function.IntSupplier;
 
 import org.junit.After;
@@ -88,6 +98,32 @@ public class ListScreensTest {
         Intent detail = clickRow(activity, 1);
         assertEquals(DetailMapsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("position", -1));
+    }
+
+    /** What Filter's worker thread runs must leave the shown rows alone; publishing the result changes them. */
+    private static void assertShownOnlyWhenPublished(Filter filter, Function<CharSequence, Object> perform,
+            RecyclerView.Adapter<?> adapter, String query) {
+        perform.apply(query);
+        assertEquals(2, adapter.getItemCount());
+        filter.filter(query);
+        assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void searchResultsReplaceTheShownRowsOnlyWhenPublished() {
+        Context context = RuntimeEnvironment.getApplication();
+        MapAdapter maps = new MapAdapter(new ArrayList<>(Arrays.asList(new MapItem("Boat Race", "", "", ""),
+                new MapItem("Harbor City", "", "", ""))), context);
+        MapFilter mapFilter = new MapFilter(maps);
+        assertShownOnlyWhenPublished(mapFilter, mapFilter::performFiltering, maps, "harbor");
+        BehaviorAdapter addons = new BehaviorAdapter(new ArrayList<>(Arrays.asList(new Addon("Speed Boat", "", "", "", "", ""),
+                new Addon("Sail Ship", "", "", "", "", ""))), context);
+        BehaviorFilter addonFilter = new BehaviorFilter(addons);
+        assertShownOnlyWhenPublished(addonFilter, addonFilter::performFiltering, addons, "sail");
+        SkinAdapter skins = new SkinAdapter(new ArrayList<>(Arrays.asList(new SkinItem("Captain", "", ""),
+                new SkinItem("Sailor", "", ""))), context);
+        SkinFilter skinFilter = new SkinFilter(skins);
+        assertShownOnlyWhenPublished(skinFilter, skinFilter::performFiltering, skins, "sailor");
     }
 
     @Test

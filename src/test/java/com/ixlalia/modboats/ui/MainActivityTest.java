@@ -105,6 +105,8 @@ public class MainActivityTest {
         Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMinecraft");
         Intent result = new Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                 | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        activity.onActivityResult(17326, Activity.RESULT_OK, null);
+        activity.onActivityResult(17326, Activity.RESULT_OK, new Intent());
         activity.onActivityResult(17326, Activity.RESULT_OK, result);
         assertEquals(tree, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
     }

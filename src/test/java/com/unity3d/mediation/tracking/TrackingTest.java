@@ -123,6 +123,9 @@ public class TrackingTest {
         assertFalse(event.getStringTagsMap().containsKey("EMPTY"));
         assertFalse(event.getStringTagsMap().containsKey("MISSING"));
         assertEquals(1234, (int) event.getIntTagsMap().get("SDK_INIT_TIME_MS"));
+
+        diagnostics.trackAdapterInitCalled("app-1", AdNetwork.ADMOB, null, null);
+        assertEquals(EventType.EVENT_TYPE_ADAPTER_INIT_CALLED, nextDiagnostic().getEventType());
     }
 
     @Test
