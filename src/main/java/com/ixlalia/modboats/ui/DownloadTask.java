@@ -1,5 +1,6 @@
 package com.ixlalia.modboats.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -70,15 +71,22 @@ public final class DownloadTask implements Runnable {
                     activity.onFileDownloaded(Uri.fromFile(new File(activity.downloadPath + fileName)));
                 }
             });
-        } catch (final Exception e) {
-            // Closes the progress and tells the user, on the main thread like the success path.
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    progressDialog.dismiss();
-                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
-                }
-            });
+        } catch (Exception e) {
+            DownloadTask.reportFailure(activity, progressDialog, e);
         }
+    }
+
+    /**
+     * Closes a download's progress and tells the user why it failed, on the main thread like the
+     * success path.
+     */
+    public static void reportFailure(final Activity activity, final ProgressDialog progressDialog, final Exception e) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+                Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
+            }
+        });
     }
 }

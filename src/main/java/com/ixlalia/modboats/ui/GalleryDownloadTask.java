@@ -64,15 +64,8 @@ public final class GalleryDownloadTask implements Runnable {
                     activity.onFileDownloaded(Uri.fromFile(new File(activity.galleryPath + fileName)));
                 }
             });
-        } catch (final Exception e) {
-            // Closes the progress and tells the user, on the main thread like the success path.
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    progressDialog.dismiss();
-                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
-                }
-            });
+        } catch (Exception e) {
+            DownloadTask.reportFailure(activity, progressDialog, e);
         }
     }
 }

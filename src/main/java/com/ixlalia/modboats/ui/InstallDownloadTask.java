@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -82,15 +81,8 @@ public final class InstallDownloadTask implements Runnable {
                     activity.onFileDownloaded(Uri.fromFile(new File(activity.installPath + fileName)));
                 }
             });
-        } catch (final Exception e) {
-            // Closes the progress and tells the user, on the main thread like the success path.
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    progressDialog.dismiss();
-                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
-                }
-            });
+        } catch (Exception e) {
+            DownloadTask.reportFailure(activity, progressDialog, e);
         }
     }
 }

@@ -72,15 +72,8 @@ public final class MapDownloadTask implements Runnable {
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(activity.appFolder + fileName))));
                 }
             });
-        } catch (final Exception e) {
-            // Closes the progress and tells the user, on the main thread like the success path.
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    dialog.dismiss();
-                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
-                }
-            });
+        } catch (Exception e) {
+            DownloadTask.reportFailure(activity, dialog, e);
         }
     }
 }

@@ -69,15 +69,8 @@ public final class MapSaveTask implements Runnable {
                     editor.apply();
                 }
             });
-        } catch (final Exception e) {
-            // Closes the progress and tells the user, on the main thread like the success path.
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    dialog.dismiss();
-                    Toast.makeText(activity, "Error" + e.toString(), Toast.LENGTH_LONG).show();
-                }
-            });
+        } catch (Exception e) {
+            DownloadTask.reportFailure(activity, dialog, e);
         }
     }
 }
