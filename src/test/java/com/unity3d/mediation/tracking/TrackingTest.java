@@ -144,8 +144,8 @@ public class TrackingTest {
     public void payloadAndUsageTypeOrdinalsPickTheEventAndTagNames() throws Exception {
         diagnostics.trackAdUnitLoad("app-1", EventPayload.EVENT_PAYLOAD_UNSPECIFIED, "unit-0");
         diagnostics.trackAdUnitLoad("app-1", EventPayload.EVENT_PAYLOAD_REWARDED, "unit-1");
-        diagnostics.trackAdUnitCreated("app-1", EventPayload.EVENT_PAYLOAD_INTERSTITIAL, "unit-2");
         assertEquals(EventType.EVENT_TYPE_REWARDED_ADUNIT_LOAD, nextDiagnostic().getEventType());
+        diagnostics.trackAdUnitCreated("app-1", EventPayload.EVENT_PAYLOAD_INTERSTITIAL, "unit-2");
         assertEquals(EventType.EVENT_TYPE_INTERSTITIAL_ADUNIT_CREATED, nextDiagnostic().getEventType());
 
         diagnostics.trackAdUnitShow("app-1", EventPayload.EVENT_PAYLOAD_REWARDED, "unit-1", "config-1",
