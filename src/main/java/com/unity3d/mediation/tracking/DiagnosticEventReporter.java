@@ -1,6 +1,5 @@
 package com.unity3d.mediation.tracking;
 
-import com.ironsource.sdk.controller.z;
 import com.unity3d.mediation.deviceinfo.DeviceDetails;
 import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.errors.AdapterInitializationError;
@@ -32,7 +31,7 @@ public final class DiagnosticEventReporter implements AdEventTracker {
 
     public final HttpCallbacks transport;
     public final DeviceInfo deviceInfoProvider;
-    public final z session;
+    public final Session session;
     public String installationId;
     /**
      * Starts true, so events are sent until setEnabled(false) is called; sendEvent checks it
@@ -42,7 +41,7 @@ public final class DiagnosticEventReporter implements AdEventTracker {
     /** Where events are posted. A setting: runs point it at another server. */
     public String diagnosticUrl = "https://tracking.example/api/v2/diagnostic";
 
-    public DiagnosticEventReporter(HttpCallbacks transport, z session, DeviceInfo deviceInfoProvider) {
+    public DiagnosticEventReporter(HttpCallbacks transport, Session session, DeviceInfo deviceInfoProvider) {
         this.transport = transport;
         this.session = session;
         this.deviceInfoProvider = deviceInfoProvider;
@@ -246,7 +245,7 @@ public final class DiagnosticEventReporter implements AdEventTracker {
         Map<String, Integer> intTags = new HashMap<>();
         // The tags are built before the payload check, so an untracked payload still evaluates
         // this conversion before returning.
-        intTags.put("AD_UNIT_FAILED_TO_LOAD_TIME_MS", (int) androidx.appcompat.b.f(loadFailedTime));
+        intTags.put("AD_UNIT_FAILED_TO_LOAD_TIME_MS", (int) clampDuration(loadFailedTime));
 
         EventType eventType;
         switch (payload.ordinal()) {
@@ -284,7 +283,7 @@ public final class DiagnosticEventReporter implements AdEventTracker {
         putAdNetworkInfo(stringTags, adNetwork);
 
         Map<String, Integer> intTags = new HashMap<>();
-        intTags.put("AD_UNIT_LOADED_TIME_MS", (int) androidx.appcompat.b.f(
+        intTags.put("AD_UNIT_LOADED_TIME_MS", (int) clampDuration(
                 adUnitLoadedTimeInMilliseconds));
 
         EventType eventType;
@@ -355,7 +354,7 @@ public final class DiagnosticEventReporter implements AdEventTracker {
 
         Map<String, Integer> intTags = new HashMap<>();
         intTags.put("AD_UNIT_LOADED_TO_SHOW_TIME_MS",
-                 (int) androidx.appcompat.b.f(adUnitLoadedToShowTime));
+                 (int) clampDuration(adUnitLoadedToShowTime));
 
         EventType eventType;
         switch (payload.ordinal()) {
@@ -389,7 +388,7 @@ public final class DiagnosticEventReporter implements AdEventTracker {
         putAdNetworkInfo(stringTags, network);
 
         Map<String, Integer> intTags = new HashMap<>();
-        intTags.put("ADAPTER_FAILED_TO_LOAD_TIME_MS", (int) androidx.appcompat.b.f(timeInMilliseconds));
+        intTags.put("ADAPTER_FAILED_TO_LOAD_TIME_MS", (int) clampDuration(timeInMilliseconds));
 
         sendEvent(
                 appId,
@@ -557,7 +556,7 @@ public final class DiagnosticEventReporter implements AdEventTracker {
                 .setModel(info.model)
                 .setApiLevel(String.valueOf(info.apiLevel))
                 .setOsVersion(info.osVersion)
-                .setNetworkType(networkTypeToProto(androidx.constraintlayout.core.f.b(info.deviceConnectivityType)))
+                .setNetworkType(networkTypeToProto(info.deviceConnectivityType == null ? -1 : info.deviceConnectivityType))
                 .build();
         diagnosticEventBuilder.setDeviceInfo(deviceInfo);
         diagnosticEventBuilder.setMadeWithUnity(deviceInfoProvider.isMadeWithUnity());
@@ -566,10 +565,10 @@ public final class DiagnosticEventReporter implements AdEventTracker {
         diagnosticEventBuilder.setEventType(eventType);
         // Each event gets a fresh random UUID, so re-sending the same call yields distinct event
         // ids.
-        diagnosticEventBuilder.setTimestamp(androidx.appcompat.b.g());
+        diagnosticEventBuilder.setTimestamp(System.currentTimeMillis());
         diagnosticEventBuilder.setConfigurationResponseInstanceId(configurationInstanceId);
         diagnosticEventBuilder.setId(UUID.randomUUID().toString());
-        diagnosticEventBuilder.setSessionId(session.b);
+        diagnosticEventBuilder.setSessionId(session.id);
 
         if (adUnitId != null) {
             diagnosticEventBuilder.setAdUnitId(adUnitId);
@@ -617,6 +616,11 @@ public final class DiagnosticEventReporter implements AdEventTracker {
         }
     }
 
+    /** A duration in milliseconds held within 0..Integer.MAX_VALUE, so an int cast can't wrap. */
+    private static long clampDuration(long durationMillis) {
+        return Math.max(0L, Math.min(durationMillis, Integer.MAX_VALUE));
+    }
+
     // Connectivity type 0 is cellular, 1 is wifi, anything else is unknown
     private static NetworkType networkTypeToProto(int connectivityType) {
         if (connectivityType == 0) {
@@ -647,7 +651,7 @@ public final class DiagnosticEventReporter implements AdEventTracker {
         // still sent.
         AdapterInfo info = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(adNetwork);
         if (info != null) {
-            stringTag.put("AD_NETWORK_NAME", androidx.appcompat.b.j(info.adNetwork));
+            stringTag.put("AD_NETWORK_NAME", info.adNetwork.name());
             stringTag.put("ADAPTER_VERSION", info.adapterVersion);
             stringTag.put("AD_NETWORK_SDK_VERSION", info.adNetworkSdkVersion);
         }

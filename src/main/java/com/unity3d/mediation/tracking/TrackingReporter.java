@@ -1,6 +1,5 @@
 package com.unity3d.mediation.tracking;
 
-import com.ironsource.sdk.controller.z;
 import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.logger.Logger;
@@ -28,13 +27,13 @@ public final class TrackingReporter implements TrackingCallback {
      * paths would contain a double slash. A setting: runs point it at another server.
      */
     public String baseUrl = "https://events.example";
-    public final z session;
+    public final Session session;
     public final HttpCallbacks eventStore;
     public final AdEventTracker eventSender;
     public final DeviceInfo deviceInfo;
     public final RetryHandler retryHandler;
 
-    public TrackingReporter(z session,
+    public TrackingReporter(Session session,
                             HttpCallbacks eventStore,
                             AdEventTracker eventSender,
                             DeviceInfo deviceInfo,
@@ -165,7 +164,7 @@ public final class TrackingReporter implements TrackingCallback {
                                           Enums.UsageType usageType,
                                           String installationId) {
         sendLineItemEvent(lineItemId,
-                          androidx.appcompat.b.j(adNetwork),
+                          adNetwork.name(),
                           LineItemAction.LINE_ITEM_ACTION_AD_REQUEST_FAILED,
                           configInfo,
                           appId,
@@ -188,7 +187,7 @@ public final class TrackingReporter implements TrackingCallback {
                                      Enums.UsageType usageType,
                                      String installationId) {
         sendLineItemEvent(lineItemId,
-                          androidx.appcompat.b.j(adNetwork),
+                          adNetwork.name(),
                           LineItemAction.LINE_ITEM_ACTION_IMPRESSION,
                           configInfo,
                           appId,
@@ -211,7 +210,7 @@ public final class TrackingReporter implements TrackingCallback {
                                      Enums.UsageType usageType,
                                      String installationId) {
         sendLineItemEvent(lineItemId,
-                          androidx.appcompat.b.j(adNetwork),
+                          adNetwork.name(),
                           LineItemAction.LINE_ITEM_ACTION_AD_RECEIVED,
                           configInfo,
                           appId,
@@ -234,7 +233,7 @@ public final class TrackingReporter implements TrackingCallback {
                                 Enums.UsageType usageType,
                                 String installationId) {
         sendLineItemEvent(lineItemId,
-                          androidx.appcompat.b.j(adNetwork),
+                          adNetwork.name(),
                           LineItemAction.LINE_ITEM_ACTION_CLICK,
                           configInfo,
                           appId,
@@ -257,7 +256,7 @@ public final class TrackingReporter implements TrackingCallback {
                                   Enums.UsageType usageType,
                                   String installationId) {
         sendLineItemEvent(lineItemId,
-                          androidx.appcompat.b.j(adNetwork),
+                          adNetwork.name(),
                           LineItemAction.LINE_ITEM_ACTION_AD_SHOWN,
                           configInfo,
                           appId,
@@ -288,7 +287,7 @@ public final class TrackingReporter implements TrackingCallback {
                                    Enums.UsageType usageType,
                                    String installationId) {
         sendLineItemEvent(lineItemId,
-                          androidx.appcompat.b.j(adNetwork),
+                          adNetwork.name(),
                           LineItemAction.LINE_ITEM_ACTION_COMPLETE,
                           configInfo,
                           appId,
@@ -311,7 +310,7 @@ public final class TrackingReporter implements TrackingCallback {
                                          Enums.UsageType usageType,
                                          String installationId) {
         sendLineItemEvent(lineItemId,
-                          androidx.appcompat.b.j(adNetwork),
+                          adNetwork.name(),
                           LineItemAction.LINE_ITEM_ACTION_REWARD_CALLBACK,
                           configInfo,
                           appId,
@@ -334,7 +333,7 @@ public final class TrackingReporter implements TrackingCallback {
                                       Enums.UsageType usageType,
                                       String installationId) {
         sendLineItemEvent(lineItemId,
-                          androidx.appcompat.b.j(adNetwork),
+                          adNetwork.name(),
                           LineItemAction.LINE_ITEM_ACTION_AD_REQUESTED,
                           configInfo,
                           appId,
@@ -360,8 +359,8 @@ public final class TrackingReporter implements TrackingCallback {
             .setAdUnitId(adUnitId)
             .setAction(action)
             .setId(UUID.randomUUID().toString())
-            .setTimestamp(androidx.appcompat.b.g())
-            .setSessionId(session.b)
+            .setTimestamp(System.currentTimeMillis())
+            .setSessionId(session.id)
             .setSdkVersion(deviceInfo.getSdkVersion())
             .setLoadCallId(loadCallId);
         // Installation id is optional: when null the field is left unset on the builder instead of
@@ -422,8 +421,8 @@ public final class TrackingReporter implements TrackingCallback {
                 .setPlatform(Platform.PLATFORM_ANDROID)
                 .setAction(action)
                 .setId(UUID.randomUUID().toString())
-                .setTimestamp(androidx.appcompat.b.g())
-                .setSessionId(session.b)
+                .setTimestamp(System.currentTimeMillis())
+                .setSessionId(session.id)
                 .setSdkVersion(deviceInfo.getSdkVersion());
         if (installationId != null) {
             initializationEventBuilder.setInstallationId(installationId);
@@ -494,9 +493,9 @@ public final class TrackingReporter implements TrackingCallback {
             .setConfigurationResponseInstanceId(configInfo.getConfigurationResponseInstanceId())
             .setWaterfallId(configInfo.getWaterfallId())
             .setPlatform(Platform.PLATFORM_ANDROID)
-            .setSessionId(session.b)
+            .setSessionId(session.id)
             .setId(UUID.randomUUID().toString())
-            .setTimestamp(androidx.appcompat.b.g())
+            .setTimestamp(System.currentTimeMillis())
             .setAppId(appId)
             .setAdUnitId(adUnitId)
             .setSdkVersion(deviceInfo.getSdkVersion())
@@ -552,9 +551,9 @@ public final class TrackingReporter implements TrackingCallback {
         TrackingEvents.WaterfallEvent.Builder waterfallEventBuilder = TrackingEvents.WaterfallEvent.newBuilder()
             .setConfigVersion(configInfo.getConfigVersion())
             .setPlatform(Platform.PLATFORM_ANDROID)
-            .setTimestamp(androidx.appcompat.b.g())
+            .setTimestamp(System.currentTimeMillis())
             .setId(UUID.randomUUID().toString())
-            .setSessionId(session.b)
+            .setSessionId(session.id)
             .setAppId(appId)
             .setAdUnitId(adUnitId)
             .setAction(action)

@@ -1,6 +1,5 @@
 package com.unity3d.mediation.tracking;
 
-import com.ironsource.sdk.controller.z;
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.retrymanager.RetryExecutor;
@@ -45,7 +44,7 @@ public class TrackingExample {
         String base = "http://127.0.0.1:" + endpoint.getAddress().getPort();
 
         HttpEventTransport transport = new HttpEventTransport();
-        z session = new z();
+        Session session = new Session();
         DeviceInfo device = new DeviceInfo(RuntimeEnvironment.getApplication());
         DiagnosticEventReporter diagnostics = new DiagnosticEventReporter(transport, session, device);
         diagnostics.diagnosticUrl = base + "/api/v2/diagnostic";

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.ironsource.sdk.controller.z;
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
@@ -53,7 +52,7 @@ public class TrackingTest {
     private final Map<String, Integer> status = new ConcurrentHashMap<>();
     private HttpServer server;
     private HttpEventTransport transport;
-    private z session;
+    private Session session;
     private DiagnosticEventReporter diagnostics;
     private TrackingReporter tracking;
 
@@ -69,7 +68,7 @@ public class TrackingTest {
         });
         server.start();
         transport = new HttpEventTransport();
-        session = new z();
+        session = new Session();
         DeviceInfo device = new DeviceInfo(RuntimeEnvironment.getApplication());
         diagnostics = new DiagnosticEventReporter(transport, session, device);
         diagnostics.diagnosticUrl = url("/diagnostic");
@@ -111,7 +110,7 @@ public class TrackingTest {
         DiagnosticsEvent event = nextDiagnostic();
         assertEquals(EventType.EVENT_TYPE_ADAPTER_INIT_SUCCESS, event.getEventType());
         assertEquals("app-1", event.getAppId());
-        assertEquals(session.b, event.getSessionId());
+        assertEquals(session.id, event.getSessionId());
         assertEquals("install-1", event.getInstallationId());
         assertEquals(Platform.PLATFORM_ANDROID, event.getPlatform());
         assertEquals(DeviceInfo.SDK_VERSION, event.getSdkVersion());
@@ -172,7 +171,7 @@ public class TrackingTest {
         assertEquals(AdUnitAction.AD_UNIT_ACTION_LOAD_CALLED, adUnit.getAction());
         assertEquals("load-1", adUnit.getLoadCallId());
         assertEquals("install-1", adUnit.getInstallationId());
-        assertEquals(session.b, adUnit.getSessionId());
+        assertEquals(session.id, adUnit.getSessionId());
         TrackingEvents.InitializationEvent init = TrackingEvents.InitializationEvent.parseFrom(next("/api/v1/initializationevent"));
         assertEquals(InitializationAction.INITIALIZATION_ACTION_INITIALIZE_SUCCESS, init.getAction());
         assertEquals("", init.getInstallationId());
