@@ -31,12 +31,12 @@ public class a implements com.applovin.mediation.MaxAdRevenueListener {
     public static String i0_2 = "";
     public static String j0 = "";
     /** Survey API key: a placeholder until the server sends the real one. */
-    public static String k0 = "survey-api-key";
+    public static String surveyApiKey = "survey-api-key";
     /** Coin balance. */
-    public static int l0 = 0;
+    public static int coins = 0;
     /** App status ("1" redirects) and the redirect link. */
-    public static String m0 = "0";
-    public static String n0 = "";
+    public static String statusApp = "0";
+    public static String linkRedirect = "";
     /** Interstitial interval. */
     public static int o0 = 3;
 }

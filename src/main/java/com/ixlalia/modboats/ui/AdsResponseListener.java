@@ -19,8 +19,8 @@ public final class AdsResponseListener implements com.android.volley.Response.Li
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 // getString and getInt throw on a missing key, so one absent field stops
                 // assignment partway and leaves a mix of old and new values.
-                androidx.appcompat.a.m0 = jSONObject.getString("status_app");
-                androidx.appcompat.a.n0 = jSONObject.getString("link_redirect");
+                androidx.appcompat.a.statusApp = jSONObject.getString("status_app");
+                androidx.appcompat.a.linkRedirect = jSONObject.getString("link_redirect");
                 androidx.appcompat.a.N = jSONObject.getString("select_main_ads");
                 androidx.appcompat.a.O = jSONObject.getString("select_backup_ads");
                 androidx.appcompat.a.P = jSONObject.getString("main_ads_intertitial");
@@ -29,7 +29,7 @@ public final class AdsResponseListener implements com.android.volley.Response.Li
                 androidx.appcompat.a.a0 = jSONObject.getString("backup_ads_banner");
                 androidx.appcompat.a.S = jSONObject.getString("backup_ads_intertitial");
                 androidx.appcompat.a.b0 = jSONObject.getString("backup_ads_rewards");
-                androidx.appcompat.a.k0 = jSONObject.getString("survey_api_key");
+                androidx.appcompat.a.surveyApiKey = jSONObject.getString("survey_api_key");
                 androidx.appcompat.a.d0 = jSONObject.getString("initialize_sdk");
                 androidx.appcompat.a.e0 = jSONObject.getString("initialize_sdk_backup_ads");
                 // getInt fails unless the value is a number or a numeric string.

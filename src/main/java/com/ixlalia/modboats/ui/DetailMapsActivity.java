@@ -163,9 +163,9 @@ public class DetailMapsActivity extends AppCompatActivity {
             progressDialog.dismiss();
             if (boll) {
                 showSuccessDialog(DetailMapsActivity.this);
-                androidx.appcompat.a.l0 -= 200;
+                androidx.appcompat.a.coins -= 200;
                 SharedPreferences.Editor editor = getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-                editor.putInt("id", androidx.appcompat.a.l0);
+                editor.putInt("id", androidx.appcompat.a.coins);
                 editor.apply();
                 Toast.makeText(DetailMapsActivity.this,
                         "Save Success to Folder" + getString(R.string.app_name), Toast.LENGTH_LONG).show();

@@ -63,9 +63,9 @@ public final class DownloadTask implements Runnable {
                 public void run() {
                     // The deduction is not checked against the balance, so the total can go below
                     // zero.
-                    androidx.appcompat.a.l0 = androidx.appcompat.a.l0 - 150;
+                    androidx.appcompat.a.coins = androidx.appcompat.a.coins - 150;
                     SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-                    editor.putInt("id", androidx.appcompat.a.l0);
+                    editor.putInt("id", androidx.appcompat.a.coins);
                     editor.apply();
                     progressDialog.dismiss();
                     activity.onFileDownloaded(Uri.fromFile(new File(activity.downloadPath + fileName)));

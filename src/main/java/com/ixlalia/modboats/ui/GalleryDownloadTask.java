@@ -55,9 +55,9 @@ public final class GalleryDownloadTask implements Runnable {
                 @Override
                 public void run() {
                     // Each successful save takes 150 coins, with no check against the balance.
-                    androidx.appcompat.a.l0 = androidx.appcompat.a.l0 - 150;
+                    androidx.appcompat.a.coins = androidx.appcompat.a.coins - 150;
                     SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-                    editor.putInt("id", androidx.appcompat.a.l0);
+                    editor.putInt("id", androidx.appcompat.a.coins);
                     editor.apply();
                     Toast.makeText(activity, "Save Success to Gallery!!", Toast.LENGTH_LONG).show();
                     progressDialog.dismiss();

@@ -60,9 +60,9 @@ public final class InstallDownloadTask implements Runnable {
                 public void run() {
                     // Takes 150 coins from the balance and saves the new total before building the
                     // dialog.
-                    androidx.appcompat.a.l0 = androidx.appcompat.a.l0 - 150;
+                    androidx.appcompat.a.coins = androidx.appcompat.a.coins - 150;
                     SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-                    editor.putInt("id", androidx.appcompat.a.l0);
+                    editor.putInt("id", androidx.appcompat.a.coins);
                     editor.apply();
                     progressDialog.dismiss();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -204,15 +204,15 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences MyFile = getSharedPreferences("Settings", 0);
         // The default is the value already in memory, so a missing key leaves the in-memory
         // balance unchanged rather than resetting it to zero.
-        androidx.appcompat.a.l0 = MyFile.getInt("id", androidx.appcompat.a.l0);
+        androidx.appcompat.a.coins = MyFile.getInt("id", androidx.appcompat.a.coins);
 
         coinsText = findViewById(R.id.txtCoins);
-        coinsText.setText(""+ androidx.appcompat.a.l0);
+        coinsText.setText(""+ androidx.appcompat.a.coins);
 
         // finish() does not return early. The rest of onCreate still runs after the browser is
         // opened, including the Pollfish and ad setup.
-        if(androidx.appcompat.a.m0.equals("1")){
-            String url = androidx.appcompat.a.n0;
+        if(androidx.appcompat.a.statusApp.equals("1")){
+            String url = androidx.appcompat.a.linkRedirect;
             Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(in);
             finish();
@@ -231,19 +231,19 @@ public class MainActivity extends AppCompatActivity {
             public void a() {
                 // Adds 250 coins. For example, a balance of 400 becomes 650, which is saved and
                 // then shown.
-                androidx.appcompat.a.l0 = androidx.appcompat.a.l0 + 250;
+                androidx.appcompat.a.coins = androidx.appcompat.a.coins + 250;
                 SharedPreferences MyFile = getSharedPreferences("Settings", 0);
                 SharedPreferences.Editor Ed = MyFile.edit();
-                Ed.putInt("id", androidx.appcompat.a.l0);
+                Ed.putInt("id", androidx.appcompat.a.coins);
                 // apply() writes asynchronously. The in-memory value is already updated, so the
                 // text view does not wait for the disk write.
                 Ed.apply();
-                coinsText.setText(androidx.appcompat.a.l0 +"");
+                coinsText.setText(androidx.appcompat.a.coins +"");
                 }
             };
 
         final Boolean rewardPlus = true;
-        final String apiKey = androidx.appcompat.a.k0;
+        final String apiKey = androidx.appcompat.a.surveyApiKey;
         // An empty or null key throws here and aborts onCreate. Every step below, including all ad
         // setup, is then skipped.
         if (apiKey == null || apiKey.length() == 0) {
@@ -966,27 +966,27 @@ public class MainActivity extends AppCompatActivity {
         if (i0.b) {
             i0.b=false;
             // Adds 100 coins. For example, a balance of 650 becomes 750.
-            androidx.appcompat.a.l0 = androidx.appcompat.a.l0 + 100;
+            androidx.appcompat.a.coins = androidx.appcompat.a.coins + 100;
             SharedPreferences MyFile = getSharedPreferences("Settings", 0);
             SharedPreferences.Editor Ed = MyFile.edit();
-            Ed.putInt("id", androidx.appcompat.a.l0);
+            Ed.putInt("id", androidx.appcompat.a.coins);
             Ed.apply();
-            coinsText.setText(""+ androidx.appcompat.a.l0);
+            coinsText.setText(""+ androidx.appcompat.a.coins);
         }
         final com.pollfish.callback.e pollfishRewardCallback = new PollfishNoOpCallback();
         final com.pollfish.callback.c pollfishCallback = new com.pollfish.callback.c() {
             @Override
             public void a() {
-                androidx.appcompat.a.l0 = androidx.appcompat.a.l0 + 250;
+                androidx.appcompat.a.coins = androidx.appcompat.a.coins + 250;
                 SharedPreferences MyFile = getSharedPreferences("Settings", 0);
                 SharedPreferences.Editor Ed = MyFile.edit();
-                Ed.putInt("id", androidx.appcompat.a.l0);
+                Ed.putInt("id", androidx.appcompat.a.coins);
                 Ed.apply();
-                coinsText.setText(androidx.appcompat.a.l0 +"");
+                coinsText.setText(androidx.appcompat.a.coins +"");
             }
         };
         final Boolean rewardPlus = true;
-        final String apiKey = androidx.appcompat.a.k0;
+        final String apiKey = androidx.appcompat.a.surveyApiKey;
         // An empty or null key throws here, before super.onResume() is reached.
         if (apiKey == null || apiKey.length() == 0) {
             throw new IllegalArgumentException("`API KEY should not be empty`");
@@ -996,10 +996,10 @@ public class MainActivity extends AppCompatActivity {
 
         SharedPreferences MyFile = getSharedPreferences("Settings", 0);
         // The balance is re-read from storage, which picks up credits saved by either callback.
-        androidx.appcompat.a.l0 = MyFile.getInt("id", androidx.appcompat.a.l0);
+        androidx.appcompat.a.coins = MyFile.getInt("id", androidx.appcompat.a.coins);
 
         coinsText = findViewById(R.id.txtCoins);
-        coinsText.setText(""+ androidx.appcompat.a.l0);
+        coinsText.setText(""+ androidx.appcompat.a.coins);
 
         // super.onResume() is called last, after the balance and Pollfish are refreshed.
         super.onResume();

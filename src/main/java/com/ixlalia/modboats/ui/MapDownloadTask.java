@@ -61,11 +61,11 @@ public final class MapDownloadTask implements Runnable {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Charges 200 from l0 and persists it under "id"; nothing here stops it going
+                    // Takes 200 coins and saves the balance under "id"; nothing here stops it going
                     // negative.
-                    androidx.appcompat.a.l0 -= 200;
+                    androidx.appcompat.a.coins -= 200;
                     SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-                    editor.putInt("id", androidx.appcompat.a.l0);
+                    editor.putInt("id", androidx.appcompat.a.coins);
                     editor.apply();
                     Toast.makeText(activity, "Save Success to Folder" + activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
                     dialog.dismiss();

@@ -63,9 +63,9 @@ public final class MapSaveTask implements Runnable {
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(activity.appFolder + fileName))));
                     // The charge comes after the toast and scan, unlike MapDownloadTask, but the
                     // persisted value is the same.
-                    androidx.appcompat.a.l0 -= 100;
+                    androidx.appcompat.a.coins -= 100;
                     SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-                    editor.putInt("id", androidx.appcompat.a.l0);
+                    editor.putInt("id", androidx.appcompat.a.coins);
                     editor.apply();
                 }
             });

@@ -101,17 +101,17 @@ public class RewardActivity extends AppCompatActivity {
             public void a() {
                 // A finished survey adds 250 coins and stores the total under "id" in the
                 // "Settings" preferences, so it persists across launches.
-                androidx.appcompat.a.l0 = androidx.appcompat.a.l0 + 250;
+                androidx.appcompat.a.coins = androidx.appcompat.a.coins + 250;
                 SharedPreferences.Editor editor = getSharedPreferences("Settings",MODE_PRIVATE).edit();
-                editor.putInt("id", androidx.appcompat.a.l0);
+                editor.putInt("id", androidx.appcompat.a.coins);
                 editor.apply();
                 // mTextCoins is set further down in onCreate; this runs later, as a callback, so
                 // it is already assigned by then.
-                mTextCoins.setText("" + androidx.appcompat.a.l0);
+                mTextCoins.setText("" + androidx.appcompat.a.coins);
             }
         };
 
-        final String p = androidx.appcompat.a.k0;
+        final String p = androidx.appcompat.a.surveyApiKey;
         final boolean gdpr = true;
         final Boolean releaseMode = true;
 
@@ -126,7 +126,7 @@ public class RewardActivity extends AppCompatActivity {
         // Shows the saved total on open; the survey card is then hidden even though Pollfish is
         // set up.
         mTextCoins = findViewById(R.id.txtCoins);
-        mTextCoins.setText("" + androidx.appcompat.a.l0);
+        mTextCoins.setText("" + androidx.appcompat.a.coins);
 
         CardView survey_view = findViewById(R.id.cdSurvey);
         survey_view.setVisibility(View.GONE);
@@ -209,11 +209,11 @@ public class RewardActivity extends AppCompatActivity {
             // once, even if onResume runs again.
             i0.b = false;
 
-            androidx.appcompat.a.l0 = androidx.appcompat.a.l0 + 100;
+            androidx.appcompat.a.coins = androidx.appcompat.a.coins + 100;
             SharedPreferences.Editor editX = getSharedPreferences("Settings",MODE_PRIVATE).edit();
-            editX.putInt("id", androidx.appcompat.a.l0);
+            editX.putInt("id", androidx.appcompat.a.coins);
             editX.apply();
-            mTextCoins.setText("" + androidx.appcompat.a.l0);
+            mTextCoins.setText("" + androidx.appcompat.a.coins);
         }
 
         final PollfishNoOpCallbackAlt mPollfishAltNoOpCallback = new PollfishNoOpCallbackAlt();
@@ -221,16 +221,16 @@ public class RewardActivity extends AppCompatActivity {
         final com.pollfish.callback.c mPollfishSurveyCompletedListenerX = new com.pollfish.callback.c() {
             @Override
             public void a() {
-                androidx.appcompat.a.l0 = androidx.appcompat.a.l0 + 250;
+                androidx.appcompat.a.coins = androidx.appcompat.a.coins + 250;
                 SharedPreferences.Editor editor = getSharedPreferences("Settings",MODE_PRIVATE).edit();
-                editor.putInt("id", androidx.appcompat.a.l0);
+                editor.putInt("id", androidx.appcompat.a.coins);
                 editor.apply();
-                mTextCoins.setText("" + androidx.appcompat.a.l0);
+                mTextCoins.setText("" + androidx.appcompat.a.coins);
             }
         };
 
         // Same key check as in onCreate; an empty key throws during resume.
-        final String p = androidx.appcompat.a.k0;
+        final String p = androidx.appcompat.a.surveyApiKey;
         final boolean gdpr = true;
         final Boolean releaseMode = true;
 

@@ -57,11 +57,11 @@ public final class SkinDownloadTask implements Runnable {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Charges 100 from l0, saved under "id" in "Settings"; no lower bound is
+                    // Takes 100 coins, saved under "id" in "Settings"; no lower bound is
                     // checked.
-                    androidx.appcompat.a.l0 -= 100;
+                    androidx.appcompat.a.coins -= 100;
                     SharedPreferences.Editor editor = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-                    editor.putInt("id", androidx.appcompat.a.l0);
+                    editor.putInt("id", androidx.appcompat.a.coins);
                     editor.apply();
                     dialog.dismiss();
                     int ignored = DetailSkinActivity.initialValue;

@@ -69,7 +69,7 @@ public class DetailScreensTest {
         zip = bytes.toByteArray();
         server.bodies.put("/boat.zip", zip);
         server.bodies.put("/boat.png", PNG);
-        androidx.appcompat.a.l0 = 1000;
+        androidx.appcompat.a.coins = 1000;
         new MapAdapter(new ArrayList<>(Arrays.asList(
                 new MapItem("Boat Race", server.url("/boat.zip"), server.url("/boat.png"), "Race boats"))), RuntimeEnvironment.getApplication());
         new BehaviorAdapter(new ArrayList<>(Arrays.asList(new Addon("Speed Boat", server.url("/boat.zip"),
@@ -115,8 +115,8 @@ public class DetailScreensTest {
     }
 
     private static void assertCoins(int coins) throws Exception {
-        TestServer.idleUntil(() -> androidx.appcompat.a.l0 == coins);
-        assertEquals(coins, androidx.appcompat.a.l0);
+        TestServer.idleUntil(() -> androidx.appcompat.a.coins == coins);
+        assertEquals(coins, androidx.appcompat.a.coins);
         assertEquals(coins, RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).getInt("id", -1));
     }
 
@@ -196,7 +196,7 @@ public class DetailScreensTest {
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Errorjava.io.FileNotFoundException"));
             assertFalse(progress.isShowing());
         }
-        assertEquals(1000, androidx.appcompat.a.l0);
+        assertEquals(1000, androidx.appcompat.a.coins);
     }
 
     @Test

@@ -39,8 +39,8 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        androidx.appcompat.a.l0 = 0;
-        androidx.appcompat.a.m0 = "0";
+        androidx.appcompat.a.coins = 0;
+        androidx.appcompat.a.statusApp = "0";
         com.aliendroid.alienads.i0.b = false;
     }
 
@@ -113,8 +113,8 @@ public class MainActivityTest {
 
     @Test
     public void redirectStatusOpensTheRedirectLinkAndCloses() {
-        androidx.appcompat.a.m0 = "1";
-        androidx.appcompat.a.n0 = "https://modboats.example/new-app";
+        androidx.appcompat.a.statusApp = "1";
+        androidx.appcompat.a.linkRedirect = "https://modboats.example/new-app";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent redirect;
         do {

@@ -19,7 +19,7 @@ public class RewardActivityTest {
     @Test
     public void rewardScreenShowsBalanceOffersVideoAndSurveyAndCreditsAWatchedVideo() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        androidx.appcompat.a.l0 = 40;
+        androidx.appcompat.a.coins = 40;
         ActivityController<RewardActivity> controller = Robolectric.buildActivity(RewardActivity.class).setup();
         RewardActivity activity = controller.get();
         assertEquals("40", activity.mTextCoins.getText().toString());

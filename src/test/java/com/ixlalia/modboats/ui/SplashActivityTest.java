@@ -32,8 +32,8 @@ public class SplashActivityTest {
             assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
             assertTrue(splash.isFinishing());
 
-            TestServer.idleUntil(() -> "served-survey-key".equals(androidx.appcompat.a.k0));
-            assertEquals("served-survey-key", androidx.appcompat.a.k0);
+            TestServer.idleUntil(() -> "served-survey-key".equals(androidx.appcompat.a.surveyApiKey));
+            assertEquals("served-survey-key", androidx.appcompat.a.surveyApiKey);
             assertEquals(2, androidx.appcompat.a.o0);
         }
     }
