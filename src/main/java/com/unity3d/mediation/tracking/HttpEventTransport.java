@@ -34,12 +34,8 @@ public final class HttpEventTransport implements HttpCallbacks {
             return null;
         }
 
-        MediaType mediaType = null;
-        try {
-            mediaType = MediaType.get("application/protobuf; charset=utf-8");
-        } catch (IllegalArgumentException e) {
-            // the body is sent without a media type
-        }
+        // null when the type can't be parsed: the body is then sent without a media type
+        MediaType mediaType = MediaType.parse("application/protobuf; charset=utf-8");
         RequestBody requestBody = RequestBody.create(data, mediaType);
 
         Request.Builder requestBuilder = new Request.Builder();
@@ -51,15 +47,7 @@ public final class HttpEventTransport implements HttpCallbacks {
         // newBuilder() copies every setting, so the per-call client keeps the shared client's
         // settings and differs only in the timeout set below.
         OkHttpClient.Builder clientBuilder = httpClient.newBuilder();
-        // 10000 ms passes both range checks, so neither exception is reached with this constant.
-        long timeoutMillis = TimeUnit.MILLISECONDS.toMillis(10000L);
-        if (timeoutMillis > Integer.MAX_VALUE) {
-            throw new IllegalArgumentException("timeout too large.");
-        }
-        if (timeoutMillis == 0L) {
-            throw new IllegalArgumentException("timeout too small.");
-        }
-        clientBuilder.callTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+        clientBuilder.callTimeout(10000L, TimeUnit.MILLISECONDS);
         OkHttpClient clientWithTimeout = clientBuilder.build();
         // Executes synchronously on the calling thread and blocks until the response arrives or an
         // IOException is thrown.
@@ -67,7 +55,7 @@ public final class HttpEventTransport implements HttpCallbacks {
     }
 
     public void sendAsync(byte[] data, String url, Callback callback) {
-        if(url.isEmpty() || url.equals("")) {
+        if(url.isEmpty()) {
             Logger.warning("Url is missing in HttpClient.");
             // The callback still receives a failure, so callers always get exactly one outcome for
             // an empty url.
@@ -75,12 +63,8 @@ public final class HttpEventTransport implements HttpCallbacks {
             return;
         }
 
-        MediaType mediaType = null;
-        try {
-            mediaType = MediaType.get("application/protobuf; charset=utf-8");
-        } catch (IllegalArgumentException e) {
-            // the body is sent without a media type
-        }
+        // null when the type can't be parsed: the body is then sent without a media type
+        MediaType mediaType = MediaType.parse("application/protobuf; charset=utf-8");
         RequestBody requestBody = RequestBody.create(data, mediaType);
         try {
             Request.Builder requestBuilder = new Request.Builder();
