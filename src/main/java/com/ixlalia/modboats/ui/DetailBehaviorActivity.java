@@ -39,7 +39,7 @@ public class DetailBehaviorActivity extends AppCompatActivity {
         else if (bundle != null)
             position = bundle.getInt("position");
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name);
         } else {
             downloadPath = Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name);
@@ -52,7 +52,7 @@ public class DetailBehaviorActivity extends AppCompatActivity {
 
         final Addon addon = BehaviorAdapter.visibleItems.get(position);
         ((TextView) findViewById(R.id.txt_judul)).setText(addon.title);
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl(addon.imageUrl);
 
         final String fileName = "/" + addon.title + ".mcaddon";
@@ -71,7 +71,7 @@ public class DetailBehaviorActivity extends AppCompatActivity {
         findViewById(R.id.tb_install).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(DetailBehaviorActivity.this);
                     builder.setCancelable(true);
                     builder.setIcon(R.drawable.ic_baseline_add_alert_24);

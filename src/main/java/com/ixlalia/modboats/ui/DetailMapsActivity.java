@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,7 +32,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Enumeration;
-import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -56,8 +54,8 @@ public class DetailMapsActivity extends AppCompatActivity {
         public String result = "";
 
         @Override
-        public final Object doInBackground(Object[] blabla) {
-            String str = (String) blabla[ZERO];
+        public final Object doInBackground(Object[] urls) {
+            String str = (String) urls[ZERO];
             try {
                 URL url = new URL(str);
                 URLConnection connection = url.openConnection();
@@ -89,7 +87,6 @@ public class DetailMapsActivity extends AppCompatActivity {
 
         @Override
         public final void onPostExecute(Object argument) {
-            String str = (String) argument;
             progressDialog.dismiss();
 
             if (result.equalsIgnoreCase("true")) {
@@ -151,17 +148,17 @@ public class DetailMapsActivity extends AppCompatActivity {
 
                 new ZipExtractor(tempZipPath, installPath, 0).extract();
 
-                return Boolean.valueOf(true);
+                return true;
             } catch (Exception e) {
-                return Boolean.valueOf(false);
+                return false;
             }
         }
 
         @Override
         public final void onPostExecute(Object o) {
-            Boolean boll = (Boolean) o;
+            Boolean unzipped = (Boolean) o;
             progressDialog.dismiss();
-            if (boll) {
+            if (unzipped) {
                 showSuccessDialog(DetailMapsActivity.this);
                 androidx.appcompat.a.coins -= 200;
                 SharedPreferences.Editor editor = getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
@@ -181,8 +178,7 @@ public class DetailMapsActivity extends AppCompatActivity {
             if (entry.isDirectory()) {
                 ensureDirectory(resolveEntry(location, entry.getName()));
             } else {
-                String st = location;
-                File file = resolveEntry(st, entry.getName());
+                File file = resolveEntry(location, entry.getName());
                 if (!file.getParentFile().exists()) {
                     ensureDirectory(file.getParentFile());
                 }
@@ -231,7 +227,7 @@ public class DetailMapsActivity extends AppCompatActivity {
             position = 1;
 
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             worldsFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
             appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
         } else {
@@ -294,7 +290,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                 break;
         }
 
-        ((Button) findViewById(R.id.tb_download)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tb_download).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 startDownload(DetailMapsActivity.this, MapAdapter.visibleItems.get(position).downloadUrl, "/" +MapAdapter.visibleItems.get(position).title+".zip");
@@ -302,16 +298,14 @@ public class DetailMapsActivity extends AppCompatActivity {
         });
 
         downloadUrl =  MapAdapter.visibleItems.get(position).downloadUrl;
-        Objects.toString(Environment.getExternalStorageDirectory());
-        String name = MapAdapter.visibleItems.get(position).title;
         tempZipPath = Environment.getExternalStorageDirectory() + "/DownloadedZip";
         installPath = Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftWorlds/" + MapAdapter.visibleItems.get(position).title + "/";
         downloadTask = new DownloadMapTask();
 
-        ((Button) findViewById(R.id.tb_install)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tb_install).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(DetailMapsActivity.this);
                     builder.setCancelable(true);
                     builder.setIcon(R.drawable.ic_baseline_add_alert_24);
@@ -335,7 +329,7 @@ public class DetailMapsActivity extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.txt_judul)).setText(MapAdapter.visibleItems.get(position).title);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.loadUrl(MapAdapter.visibleItems.get(position).imageUrl);
