@@ -14,7 +14,7 @@ public final class AdsResponseListener implements com.android.volley.Response.Li
         try {
             // Throws JSONException if the body is not a JSON object or has no "Ads" array; the
             // catch then leaves every static unchanged.
-            JSONArray jSONArray = new JSONObject((String) obj).getJSONArray("Ads");
+            JSONArray jSONArray = new JSONObject(obj).getJSONArray("Ads");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 // getString and getInt throw on a missing key, so one absent field stops

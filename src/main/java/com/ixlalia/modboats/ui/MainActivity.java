@@ -199,9 +199,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // Mode 0 is Context.MODE_PRIVATE. The coin balance is stored as an int under key "id" in
-        // file "Settings", and every credit path writes to the same key.
-        SharedPreferences MyFile = getSharedPreferences("Settings", 0);
+        // The coin balance is stored as an int under key "id" in file "Settings", and every credit
+        // path writes to the same key.
+        SharedPreferences MyFile = getSharedPreferences("Settings", MODE_PRIVATE);
         // The default is the value already in memory, so a missing key leaves the in-memory
         // balance unchanged rather than resetting it to zero.
         androidx.appcompat.a.coins = MyFile.getInt("id", androidx.appcompat.a.coins);
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
                 // Adds 250 coins. For example, a balance of 400 becomes 650, which is saved and
                 // then shown.
                 androidx.appcompat.a.coins = androidx.appcompat.a.coins + 250;
-                SharedPreferences MyFile = getSharedPreferences("Settings", 0);
+                SharedPreferences MyFile = getSharedPreferences("Settings", MODE_PRIVATE);
                 SharedPreferences.Editor Ed = MyFile.edit();
                 Ed.putInt("id", androidx.appcompat.a.coins);
                 // apply() writes asynchronously. The in-memory value is already updated, so the
@@ -884,7 +884,6 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.finish();
             }
         });
-        RelativeLayout lay = findViewById(R.id.layAds);
     }
 
     @Override
@@ -967,7 +966,7 @@ public class MainActivity extends AppCompatActivity {
             i0.b=false;
             // Adds 100 coins. For example, a balance of 650 becomes 750.
             androidx.appcompat.a.coins = androidx.appcompat.a.coins + 100;
-            SharedPreferences MyFile = getSharedPreferences("Settings", 0);
+            SharedPreferences MyFile = getSharedPreferences("Settings", MODE_PRIVATE);
             SharedPreferences.Editor Ed = MyFile.edit();
             Ed.putInt("id", androidx.appcompat.a.coins);
             Ed.apply();
@@ -978,7 +977,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void a() {
                 androidx.appcompat.a.coins = androidx.appcompat.a.coins + 250;
-                SharedPreferences MyFile = getSharedPreferences("Settings", 0);
+                SharedPreferences MyFile = getSharedPreferences("Settings", MODE_PRIVATE);
                 SharedPreferences.Editor Ed = MyFile.edit();
                 Ed.putInt("id", androidx.appcompat.a.coins);
                 Ed.apply();
@@ -994,7 +993,7 @@ public class MainActivity extends AppCompatActivity {
         com.pollfish.builder.a params = new com.pollfish.builder.a(apiKey, rewardPlus, true, pollfishRewardCallback, pollfishCallback);
         com.pollfish.c.b(this,params);
 
-        SharedPreferences MyFile = getSharedPreferences("Settings", 0);
+        SharedPreferences MyFile = getSharedPreferences("Settings", MODE_PRIVATE);
         // The balance is re-read from storage, which picks up credits saved by either callback.
         androidx.appcompat.a.coins = MyFile.getInt("id", androidx.appcompat.a.coins);
 
