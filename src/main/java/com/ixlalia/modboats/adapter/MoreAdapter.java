@@ -40,9 +40,9 @@ public final class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MoreViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.username);
-            image = (ImageView) view.findViewById(R.id.imageView);
-            container = (RelativeLayout) view.findViewById(R.id.linearLayout);
+            title = view.findViewById(R.id.username);
+            image = view.findViewById(R.id.imageView);
+            container = view.findViewById(R.id.linearLayout);
         }
     }
 

@@ -87,7 +87,7 @@ public class DetailSkinActivity extends AppCompatActivity {
 
 
 
-        WebView v = (WebView)findViewById(R.id.imgSkin);
+        WebView v = findViewById(R.id.imgSkin);
 
         v.setWebViewClient(new ViewerWebClient());
         v.setWebChromeClient(new VideoChromeClient());
@@ -279,10 +279,10 @@ public class DetailSkinActivity extends AppCompatActivity {
         });
 
         // txt_judul holds the skin title.
-        TextView mTitle = (TextView) findViewById(R.id.txt_judul);
+        TextView mTitle = findViewById(R.id.txt_judul);
         mTitle.setText(SkinAdapter.allItems.get(position).title);
 
-        RelativeLayout layAds = (RelativeLayout)findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
 
         // Selects the ad network by the string in a.N. An unmatched value shows no ad.
         switch (a.N) {

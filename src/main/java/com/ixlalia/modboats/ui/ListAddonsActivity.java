@@ -9,7 +9,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -52,11 +51,11 @@ public class ListAddonsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list_addons);
         // The static instance lets other classes reach this activity until onDestroy clears it.
         ListAddonsActivity.instance = this;
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         this.recyclerView.setLayoutManager(layoutManager);
-        ((ImageView) findViewById(R.id.imgback)).setOnClickListener(new View.OnClickListener(){
+        findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 ListAddonsActivity.this.finish();
@@ -83,7 +82,7 @@ public class ListAddonsActivity extends AppCompatActivity {
             Volley.newRequestQueue(this).add(jsonObjectRequest);
         }
 
-        RelativeLayout layAds = (RelativeLayout)findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
 
         switch (a.N) {
             case "ADMOB":

@@ -71,7 +71,7 @@ public class ListAvatarActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_map);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
@@ -97,7 +97,7 @@ public class ListAvatarActivity extends AppCompatActivity {
             loadSkins();
         }
 
-        EditText edtSearch = (EditText) findViewById(R.id.edt_search_text);
+        EditText edtSearch = findViewById(R.id.edt_search_text);
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -91,12 +91,12 @@ public class ListMapActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list_map);
         // Static handle to the live screen, cleared again in onDestroy.
         instance = this;
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        ImageView imgback = (ImageView) findViewById(R.id.imgback);
+        ImageView imgback = findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -132,7 +132,7 @@ public class ListMapActivity extends AppCompatActivity {
         }
 
         //banner
-        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
         // Picks the banner provider by the configured network name; an unmatched name shows no
         // banner.
         switch (androidx.appcompat.a.N) {
@@ -166,7 +166,7 @@ public class ListMapActivity extends AppCompatActivity {
         }
 
         //search
-        EditText edtSearch = (EditText) findViewById(R.id.edt_search_text);
+        EditText edtSearch = findViewById(R.id.edt_search_text);
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
